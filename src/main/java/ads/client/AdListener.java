@@ -1,0 +1,10 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/**
+ * AdListenerProxy sends onAdClicked as transaction code 2.
+ */
+public interface AdListener extends IInterface {
+    void onAdClicked();
+}

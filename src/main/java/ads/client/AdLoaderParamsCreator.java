@@ -1,0 +1,30 @@
+package ads.client;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ads.client.t2_2;
+
+public final class AdLoaderParamsCreator implements Parcelable.Creator {                           
+    @Override
+    public final Object createFromParcel(Parcel in) {                                   
+        // i is the end of this object's data; fields are read while dataPosition is below it.
+        int i = i4.b_2.o(in);                             
+        int n = 0;                                                                                    
+        while (in.dataPosition() < i) {                                                               
+            int j = in.readInt();                                                   
+            // The char cast keeps the low 16 bits of the header. Field 2 sets n, and any other id
+            // goes to n(), so n stays 0 when field 2 is absent.
+            switch ((char)j) {                                                                      
+            case 2: n = i4.b_2.k(in, j); break;
+            default: i4.b_2.n(in, j);                                     
+            }                                                                                       
+        }                                                                                           
+        i4.b_2.h(in, i);                                                             
+        return new t2_2(n);                                                                 
+    }                                                                                               
+
+    @Override
+    public final Object[] newArray(int size) {                                                                 
+        return new t2_2[size];                                        
+}}

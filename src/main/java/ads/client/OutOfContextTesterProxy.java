@@ -1,0 +1,27 @@
+package ads.client;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import ads.internal.c_2;
+
+public final class OutOfContextTesterProxy extends q4.a_2 implements
+        OutOfContextTester {
+
+    public OutOfContextTesterProxy(IBinder binder) {
+      super(binder, "com.google.android.gms.ads.internal.client.IOutOfContextTester", 0);
+    }
+
+    /**
+     * Writes the string and then both wrappers, in that order, as code 1. The receiver must read
+     * them in the same order.
+     */
+    @Override
+    public final void startTest(String adResponse, o4.a_2 context, o4.a_2 thiz) {
+      Parcel parcel = B();
+      parcel.writeString(adResponse);
+      c_2.e(parcel, context);
+      c_2.e(parcel, thiz);
+      u1(1, parcel);
+    }
+  }

@@ -1,0 +1,48 @@
+package app.api;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import core.ConnectionOutcome;
+import parcel.ParcelFieldReader;
+
+public final class StatusCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Fields are read up to the header's end offset. The low 16 bits of each header int select
+        // the field: 1 is the int, 2 the string, 3 the PendingIntent and 4 the ConnectionOutcome.
+        // Any other id is skipped.
+        int readHeader = ParcelFieldReader.readHeader(parcel);
+        String str = null;
+        PendingIntent pendingIntent = null;
+        ConnectionOutcome connectionOutcome = null;
+        int i = 0;
+        while (parcel.dataPosition() < readHeader) {
+            int readInt = parcel.readInt();
+            char fieldId = (char) readInt;
+            if (fieldId == 1) {
+                i = ParcelFieldReader.readIntField(parcel, readInt);
+            } else if (fieldId == 2) {
+                str = ParcelFieldReader.readString(parcel, readInt);
+            } else if (fieldId == 3) {
+                pendingIntent = (PendingIntent) ParcelFieldReader.readParcelable(parcel, readInt, PendingIntent.CREATOR);
+            } else if (fieldId != 4) {
+                ParcelFieldReader.skipField(parcel, readInt);
+            } else {
+                connectionOutcome = (ConnectionOutcome) ParcelFieldReader.readParcelable(parcel, readInt, ConnectionOutcome.CREATOR);
+            }
+        }
+        ParcelFieldReader.finishHeader(parcel, readHeader);
+        // Fields missing from the parcel reach the Status constructor as 0 or null.
+        return new Status(i, str, pendingIntent, connectionOutcome);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new Status[i];
+    }
+}

@@ -1,0 +1,59 @@
+package app.dashboard.listeners
+
+import android.animation.ValueAnimator
+import android.view.View
+import android.widget.TextView
+import b5.z_2
+import com.lannoto.emicalculatorpro.ui.DashboardFragment
+import com.google.android.material.appbar.AppBarLayout
+import h6.g_2
+import java.text.DecimalFormat
+import java.text.NumberFormat
+
+/**
+ * Kind 0 treats target as a TextView and payload as a DashboardFragment; any other kind treats
+ * target as an AppBarLayout and payload as g_2.
+ */
+class AnimatorUpdateHandler(val target: View, val payload: Any, val kind: Int) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        when (kind) {
+            0 -> {
+                val fragment = payload as DashboardFragment
+                // Going through toString lets an Int or a Float animated value both parse to a
+                // Double.
+                val value = animation.animatedValue.toString().toDouble()
+                val formatter = NumberFormat.getInstance() as DecimalFormat
+                try {
+                    // A missing "count" key returns "", which takes the non-"million" pattern.
+                    val count = fragment.binding!!.root.context.getSharedPreferences("MyCount", 0).getString("count", "")
+                    formatter.applyPattern(if (count == "million") "###,###,###" else "##,##,###")
+                } catch (e: Exception) {
+                    print(e)
+                    z_2.h().a("applyCurrencyPattern exception $e")
+                }
+                (target as TextView).text = formatter.format(value)
+            }
+
+            else -> {
+                val header = payload as g_2
+                // The cast needs a float animator; an int animator would throw ClassCastException
+                // here.
+                val elevation = animation.animatedValue as Float
+                header.setAlpha(elevation.toInt())
+                var i = 0
+
+                val target = target as AppBarLayout
+                val size = target.B.size
+                while (i < size) {
+                    val tint = header.l_3.c
+                    if (tint != null) {
+                        tint.withAlpha(elevation.toInt()).defaultColor
+                        (target.B[i] as AppBarLayout.d_2).a()
+                    }
+                    i++
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.dashboard.listeners;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertController;
+
+import com.lannoto.emicalculatorpro.ui.DashboardFragment;
+
+import java.util.Objects;
+
+/**
+ * Attaches the save handler to the name dialog at the moment it is shown.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final androidx.appcompat.app.b_2 dialog;
+    public final EditText input;
+    public final DashboardFragment fragment;
+
+    public DialogShowListener(androidx.appcompat.app.b_2 alertDialog, EditText editText, DashboardFragment dashboardFragment) {
+        this.dialog = alertDialog;
+        this.input = editText;
+        this.fragment = dashboardFragment;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        androidx.appcompat.app.b_2 dialog = this.dialog;
+        EditText input = this.input;
+        DashboardFragment fragment = this.fragment;
+        g4.a_2.k(dialog, "$dialog");
+        g4.a_2.k(input, "$input");
+        g4.a_2.k(fragment, "this$0");
+        AlertController controller = dialog.p;
+        // Throws NullPointerException here if the dialog has no controller.
+        Objects.requireNonNull(controller);
+        // SaveLoanClickListener dismisses the dialog only after a successful save, so an empty
+        // name leaves the dialog open for another try.
+        controller.k.setOnClickListener(new SaveLoanClickListener(input, fragment, dialog));
+    }
+}

@@ -1,0 +1,37 @@
+package app.dashboard.listeners;
+
+import com.lannoto.emicalculatorpro.ui.DashboardFragment;
+
+import logging.AppLogger;
+import mathutil.MathUtils;
+import slider.SliderChangeListener;
+
+public final class LoanAmountSliderListener implements SliderChangeListener {
+    public final DashboardFragment fragment;
+
+    public LoanAmountSliderListener(DashboardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onValueChange(Object obj, float value, boolean fromUser) {
+        DashboardFragment fragment = this.fragment;
+        // Reads the static field so DashboardFragment gets initialized.
+        int marker = DashboardFragment.initMarker;
+        CharSequence text = fragment.getLoanAmountEditText().getText();
+        // An empty field is refilled with the default amount instead of copying the slider, and
+        // nothing is recalculated on that path.
+        if (text.length() > 0) {
+            // The typed amount is truncated to long before comparing with the slider maximum; a
+            // larger typed amount is left as typed. Non-numeric text makes parseDouble throw.
+            if ((long) Double.parseDouble(fragment.getLoanAmountEditText().getText().toString()) <= fragment.getLoanAmountSlider().getValueTo() && fromUser) {
+                AppLogger.getInstance().log("setupSlider loanAmountSlider addOnChangeListener " + MathUtils.roundToLong(fragment.getLoanAmountSlider().getValue()));
+                fragment.getLoanAmountEditText().setText(String.valueOf(MathUtils.roundToLong(value)));
+                fragment.recalculate();
+            }
+        } else {
+            AppLogger.getInstance().log("setupSlider loanAmountSlider addOnChangeListener else default value 3000000");
+            fragment.getLoanAmountEditText().setText("3000000");
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.dashboard.listeners;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.lannoto.emicalculatorpro.ui.DashboardFragment;
+
+/**
+ * One shared instance. Returns false so the list's default child-click handling still runs.
+ */
+public final class NoOpChildClickListener implements ExpandableListView.OnChildClickListener {
+    public static final NoOpChildClickListener INSTANCE = new NoOpChildClickListener();
+
+    @Override
+    public final boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i2, long j) {
+        int i3 = DashboardFragment.zero;
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package app.dashboard.listeners;
+
+import com.lannoto.emicalculatorpro.ui.DashboardFragment;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+
+/**
+ * Does nothing beyond class initialization: kind 0 touches DashboardFragment, any other kind the
+ * alarm scheduler receiver.
+ */
+public final class NoOpRunnable implements Runnable {
+    /**
+     * The shared INSTANCE uses kind 1, so it takes the default branch.
+     */
+    public static final NoOpRunnable INSTANCE = new NoOpRunnable(1);
+    public final int kind;
+
+    public NoOpRunnable(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Each case only reads a static field so the owning class gets initialized.
+        switch (this.kind) {
+            case 0: {
+                int marker = DashboardFragment.initMarker;
+                return;
+            }
+            default: {
+                int receiverMarker = AlarmManagerSchedulerBroadcastReceiver.a;
+                return;
+            }
+        }
+    }
+}

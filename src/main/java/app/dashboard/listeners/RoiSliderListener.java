@@ -1,0 +1,40 @@
+package app.dashboard.listeners;
+
+import com.lannoto.emicalculatorpro.ui.DashboardFragment;
+
+import logging.AppLogger;
+import mathutil.MathUtils;
+import slider.SliderChangeListener;
+
+public final class RoiSliderListener implements SliderChangeListener {
+    public final DashboardFragment fragment;
+
+    public RoiSliderListener(DashboardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onValueChange(Object obj, float value, boolean fromUser) {
+        DashboardFragment fragment = this.fragment;
+        // Reads the static field so DashboardFragment gets initialized.
+        int marker = DashboardFragment.initMarker;
+        CharSequence text = fragment.getRoiEditText().getText();
+        if (text.length() > 0) {
+            // Rounds the rate to two decimal places.
+            double rounded = MathUtils.roundToLong(value * 100.0) / 100.0;
+            // Here the text is parsed before fromUser is checked, so non-numeric text throws even
+            // on programmatic slider moves.
+            if (Double.parseDouble(fragment.getRoiEditText().getText().toString()) <= fragment.getRoiSlider().getValueTo() && fromUser) {
+                // The logged and displayed rate is the rounded one: slider 7.456 gives 745.6,
+                // rounds to 746, shows 7.46.
+                AppLogger.getInstance().log("setupSlider roiSlider addOnChangeListener fromUser " + rounded);
+                fragment.getRoiEditText().setText(String.valueOf(rounded));
+                fragment.recalculate();
+            }
+        } else {
+            // An empty field falls back to 8 without recalculating.
+            AppLogger.getInstance().log("setupSlider roiSlider addOnChangeListener else default value 8");
+            fragment.getRoiEditText().setText("8");
+        }
+    }
+}

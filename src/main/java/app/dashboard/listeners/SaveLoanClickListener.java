@@ -1,0 +1,113 @@
+package app.dashboard.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.lannoto.emicalculatorpro.ui.DashboardFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.DashboardBinding;
+import model.EmiModel;
+import calc.AssetReader;
+
+/**
+ * Saves the dashboard's current inputs and results under the name typed in the dialog.
+ */
+public final class SaveLoanClickListener implements View.OnClickListener {
+    public final EditText input;
+    public final DashboardFragment fragment;
+    public final androidx.appcompat.app.b_2 dialog;
+
+    public SaveLoanClickListener(EditText editText, DashboardFragment dashboardFragment, androidx.appcompat.app.b_2 alertDialog) {
+        this.input = editText;
+        this.fragment = dashboardFragment;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditText input = this.input;
+        DashboardFragment fragment = this.fragment;
+        androidx.appcompat.app.b_2 dialog = this.dialog;
+        g4.a_2.k(input, "$input");
+        g4.a_2.k(fragment, "this$0");
+        g4.a_2.k(dialog, "$dialog");
+        String string = input.getText().toString();
+        // An empty name saves nothing and shows a long toast. Any non-empty text is accepted,
+        // including text made only of spaces.
+        if (string.length() > 0) {
+            // Every value is taken as displayed text, so the stored loan keeps whatever formatting
+            // the views show.
+            EmiModel emiModel = new EmiModel(string, fragment.getPrincipalAmountValueTextView().getText().toString(), fragment.getRoiEditText().getText().toString(), fragment.getLoanTenureEditText().getText().toString(), fragment.isTenureInYears(), fragment.getMonthlyEmiTextView().getText().toString(), fragment.getTotalInterestTextView().getText().toString(), fragment.getTotalAmountTextView().getText().toString(), fragment.getPrepaymentsValueTextView().getText().toString(), fragment.getAdvanceSwitch().isChecked(), fragment.getReducingRadioButton().isChecked(), fragment.getLoanStartDateEditText().getText().toString(), fragment.getFeesAndChargesEditText().getText().toString(), fragment.getLoanInsuranceEditText().getText().toString(), fragment.getMonthlyExtraPaymentEditText().getText().toString(), fragment.getMonthlyExtraStartDateEditText().getText().toString(), fragment.getHalfYearlyExtraPaymentEditText().getText().toString(), fragment.getHalfYearlyExtraStartDateEditText().getText().toString(), fragment.getQuarterlyExtraPaymentEditText().getText().toString(), fragment.getQuarterlyExtraStartDateEditText().getText().toString(), fragment.getYearlyExtraPaymentEditText().getText().toString(), fragment.getYearlyExtraStartDateEditText().getText().toString(), fragment.getOneTimeExtraPaymentEditText().getText().toString(), fragment.getOneTimeExtraStartDateEditText().getText().toString());
+            androidx.fragment.app.t_2 activity = fragment.l();
+            // This stays null when the fragment has no activity or nothing could be loaded. The
+            // else branch then saves a one-item list.
+            List<EmiModel> models = null;
+            if (activity != null) {
+                ArrayList list = AssetReader.loadModels(activity);
+                if (list != null) {
+                    models = d9.k_2.Q(list);
+                }
+            }
+            // the newest saved loan goes to the top of the list
+            if (models != null) {
+                models.add(0, emiModel);
+                androidx.fragment.app.t_2 activity2 = fragment.l();
+                if (activity2 != null) {
+                    // If the activity is gone at this point, the list is not saved, but the
+                    // default-loan write, the toast and the dismiss below still run.
+                    AssetReader.saveModels(models, activity2);
+                }
+            } else {
+                ArrayList list2 = new ArrayList();
+                list2.add(emiModel);
+                androidx.fragment.app.t_2 activity3 = fragment.l();
+                if (activity3 != null) {
+                    AssetReader.saveModels(d9.k_2.Q(list2), activity3);
+                }
+            }
+            DashboardBinding binding = fragment.binding;
+            g4.a_2.h(binding);
+            // Mode 0 is MODE_PRIVATE. The new loan also replaces whatever was stored earlier under
+            // the defaultLoan key.
+            SharedPreferences.Editor editor = binding.rootView.getContext().getSharedPreferences("defaultLoan", 0).edit();
+            g4.a_2.j(editor, "binding.root.context.get…text.MODE_PRIVATE).edit()");
+            q8.h_2 gson = new q8.h_2();
+            String json = gson.g(emiModel);
+            g4.a_2.j(json, "gson.toJson(emiModel)");
+            editor.putString("defaultLoan", json);
+            // apply returns without waiting for the write to reach disk.
+            editor.apply();
+            System.out.println((Object) ("emiModelList " + models));
+            DashboardBinding binding2 = fragment.binding;
+            g4.a_2.h(binding2);
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(binding2.rootView.getContext(), "Details saved successfully", 0).show();
+            // The dialog is dismissed only on this success path.
+            dialog.dismiss();
+            DashboardBinding binding3 = fragment.binding;
+            g4.a_2.h(binding3);
+            Context context = binding3.rootView.getContext();
+            g4.a_2.j(context, "binding.root.context");
+            // the action runs only after the first saved loan
+            SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefs", 0);
+            if (!sharedPreferences.getBoolean("isActionExecuted", false)) {
+                fragment.showRatePrompt();
+                // The flag is set after the prompt call, so if showRatePrompt throws, the flag
+                // stays unset and the prompt is tried again on the next save.
+                sharedPreferences.edit().putBoolean("isActionExecuted", true).apply();
+                return;
+            }
+            return;
+        }
+        DashboardBinding binding4 = fragment.binding;
+        g4.a_2.h(binding4);
+        // Duration 1 is Toast.LENGTH_LONG. The dialog stays open.
+        Toast.makeText(binding4.rootView.getContext(), "Please enter name to save loan details.", 1).show();
+    }
+}

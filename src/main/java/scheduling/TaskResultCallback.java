@@ -1,0 +1,44 @@
+package scheduling;
+
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+import compat.Callback;
+import eventstore.EventStore;
+import synchronization.SynchronizationGuard;
+import tasks.Continuation;
+import tasks.Task;
+import tasks.TaskCompletion;
+import workers.SharedExecutors;
+
+/**
+ * The field is an EventStore for execute and a TaskCompletion for then.
+ */
+public final class TaskResultCallback implements SynchronizationGuard.CriticalSection, Callback, Continuation {
+    public final Object taskFuture;
+
+    public TaskResultCallback(final Object taskFuture) {
+        this.taskFuture = taskFuture;
+    }
+
+    @Override
+    public Object execute() {
+        return ((EventStore) taskFuture).cleanUp();
+    }
+
+    public Object then(Task completedOperation) {
+        TaskCompletion future = (TaskCompletion) this.taskFuture;
+        ExecutorService executor = SharedExecutors.executor;
+
+        // Copies the finished task's result or exception into the completion. A failed task must
+        // carry a non-null exception.
+        if (completedOperation.isSuccessful()) {
+            future.trySetResult(completedOperation.getResult());
+        } else {
+            Exception exception = completedOperation.getException();
+            Objects.requireNonNull(exception);
+            future.trySetException(exception);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,74 @@
+package tips;
+
+import java.util.ArrayList;
+
+import lang.Checks;
+import serialization.JsonKey;
+
+/**
+ * Holds tip lists for each loan or saving category. Each field is read from and written to the
+ * JSON key named on its annotation.
+ */
+public final class Tips {
+    @JsonKey("homeLoan")
+    public ArrayList<TipsDataModel> homeLoan;
+    @JsonKey("personalLoan")
+    public ArrayList<TipsDataModel> personalLoan;
+    @JsonKey("carLoan")
+    public ArrayList<TipsDataModel> carLoan;
+    @JsonKey("saveMoney")
+    public ArrayList<TipsDataModel> saveMoney;
+
+    /**
+     * Every list starts empty rather than null, because hashCode calls hashCode on each field with
+     * no null check.
+     */
+    public Tips() {
+        ArrayList<TipsDataModel> homeLoanList = new ArrayList<>();
+        ArrayList<TipsDataModel> personalLoanList = new ArrayList<>();
+        ArrayList<TipsDataModel> carLoanList = new ArrayList<>();
+        ArrayList<TipsDataModel> saveMoneyList = new ArrayList<>();
+
+        this.homeLoan = homeLoanList;
+        this.personalLoan = personalLoanList;
+        this.carLoan = carLoanList;
+        this.saveMoney = saveMoneyList;
+    }
+
+    public final String toString() {
+        return "Tips(homeLoan=" + this.homeLoan + ", personalLoan=" + this.personalLoan + ", carLoan=" + this.carLoan + ", saveMoney=" + this.saveMoney + ')';
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Tips)) {
+            return false;
+        }
+        Tips o = (Tips)other;
+        if (!Checks.areEqual(this.homeLoan, o.homeLoan)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.personalLoan, o.personalLoan)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.carLoan, o.carLoan)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.saveMoney, o.saveMoney)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Combines the four list hashes with multiplier 31 in the same field order that equals
+        // compares them.
+        var result = this.homeLoan.hashCode();
+        result = result * 31 + this.personalLoan.hashCode();
+        result = result * 31 + this.carLoan.hashCode();
+        result = result * 31 + this.saveMoney.hashCode();
+        return result;
+    }
+}

@@ -1,0 +1,45 @@
+package tips;
+
+import lang.Checks;
+import serialization.JsonKey;
+
+/**
+ * One tip with a title and a description. Both stay null until they are set.
+ */
+public final class TipsDataModel {
+    @JsonKey("title")
+    public String title = null;
+    @JsonKey("description")
+    public String description = null;
+
+    public final String toString() {
+        return "TipsDataModel(title=" + this.title + ", description=" + this.description + ')';
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TipsDataModel)) {
+            return false;
+        }
+        TipsDataModel o = (TipsDataModel)other;
+        if (!Checks.areEqual(this.title, o.title)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.description, o.description)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // A null field contributes 0, so a model with both fields null hashes to 0 and equals any
+        // other such model.
+        var titleHash = this.title != null ? this.title.hashCode() : 0;
+
+        var descriptionHash = this.description != null ? this.description.hashCode() : 0;
+
+        return titleHash * 31 + descriptionHash;
+    }
+}
