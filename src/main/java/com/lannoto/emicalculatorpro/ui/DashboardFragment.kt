@@ -46,6 +46,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.dashboard.listeners.AnimatorUpdateHandler
 import app.dashboard.listeners.CollapseHeightListener
 import app.dashboard.listeners.CursorVisibilityUpdater
+import app.dashboard.listeners.DashboardCalcClickListener
 import app.dashboard.listeners.DashboardCheckedChangeListener
 import app.dashboard.listeners.DashboardEditorActionAltListener
 import app.dashboard.listeners.DashboardEditorActionListener
@@ -54,8 +55,10 @@ import app.dashboard.listeners.DashboardHalfYearlyKeyListener
 import app.dashboard.listeners.DashboardLoanAmountKeyListener
 import app.dashboard.listeners.DashboardLoanInsuranceKeyListener
 import app.dashboard.listeners.DashboardOneTimeKeyListener
+import app.dashboard.listeners.DashboardPrimaryClickListener
 import app.dashboard.listeners.DashboardRoiKeyListener
 import app.dashboard.listeners.DashboardScrollListener
+import app.dashboard.listeners.DashboardSecondaryClickListener
 import app.dashboard.listeners.DashboardTenureKeyListener
 import app.dashboard.listeners.DatePickerClickListener
 import app.dashboard.listeners.DialogShowListener
@@ -64,6 +67,7 @@ import app.dashboard.listeners.ExtraDatePickerClickListener
 import app.dashboard.listeners.InterestRadioListener
 import app.dashboard.listeners.LoanAmountSliderListener
 import app.dashboard.listeners.NoOpChildClickListener
+import app.dashboard.listeners.RequestReviewClickListener
 import app.dashboard.listeners.RoiSliderListener
 import app.dashboard.listeners.TenureSliderListener
 import databinding.DashboardBinding
@@ -95,7 +99,7 @@ class DashboardFragment : Fragment(), NetworkListener {
      * The binding is valid only between onCreateView and onDestroyView; reading it outside that
      * window throws NullPointerException.
      */
-    val binding: DashboardBinding get() = _binding!!
+    lateinit var binding: DashboardBinding
 
     lateinit var advanceCalculationSwitch: Switch
     lateinit var advanceCalculationLayout: LinearLayout
@@ -151,7 +155,7 @@ class DashboardFragment : Fragment(), NetworkListener {
      * This only mirrors the tenure mode for setupListeners. The live mode is read from the button
      * colors through isTenureInYears().
      */
-    private var tenureInYears: Boolean = true
+    @JvmField var tenureInYears: Boolean = true
     lateinit var scrollView: ScrollView
     /**
      * Each last* value is the end point of the previous animation of its figure and the start of
@@ -261,14 +265,14 @@ class DashboardFragment : Fragment(), NetworkListener {
         // This runs before the binding exists, so a layout that lacks any of these IDs fails here
         // rather than in later lookups.
         for (id in requiredViewIds) {
-            val child: View? = q4.y2_2.n(rootView, id)
+            val child: View? = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id)
             if (child == null) {
                 val resourceName = rootView.resources.getResourceName(id)
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
         }
         // The layout root must be a ScrollView or this cast throws.
-        _binding = DashboardBinding(rootView as ScrollView)
+        _binding = DashboardBinding(rootView as ScrollView).also { binding = it }
         return rootView
     }
 
@@ -375,11 +379,11 @@ class DashboardFragment : Fragment(), NetworkListener {
         }
     }
 
-    override fun onNetworkStatusChanged() {
-        NetworkListener.NetworkStatusDefaults.onNetworkStatusChanged()
+    override fun onNetworkAvailable() {
+        NetworkListener.NetworkStatusDefaults.handleDefault()
     }
 
-    override fun onNetworkUnavailable() {
+    override fun onNetworkLost() {
     }
 
     /**
@@ -400,8 +404,8 @@ class DashboardFragment : Fragment(), NetworkListener {
             builder.setTitle("Feedback")
             builder.setMessage("Do you like our EMI Calculator?")
 
-            builder.setPositiveButton("Yes") { _, _ -> showRatePrompt() }
-            builder.setNegativeButton("Not Really") { _, _ -> openFeedbackForm() }
+            builder.setPositiveButton("Yes", DashboardPrimaryClickListener(this))
+            builder.setNegativeButton("Not Really", DashboardSecondaryClickListener(this))
             // Because the dialog is not cancelable, it closes only through one of its two buttons.
             builder.setCancelable(false)
             builder.show()
@@ -432,16 +436,16 @@ class DashboardFragment : Fragment(), NetworkListener {
         }
     }
 
-    private fun showRatePrompt() {
+    fun showRatePrompt() {
         val builder = AlertDialog.Builder(binding.root.context)
         builder.setTitle("Please rate us ⭐️")
             .setMessage("Thank you for enjoying our EMI Calculator app! Your support means a lot. \n\nPlease consider rating us on the Play Store. 😊")
-        builder.setPositiveButton("Ok, sure") { _, _ -> openRateUsPage() }
+        builder.setPositiveButton("Ok, sure", RequestReviewClickListener(this))
         builder.setNegativeButton("No, thanks") { _, _ -> }
         builder.show()
     }
 
-    private fun openRateUsPage() {
+    fun openRateUsPage() {
         try {
             val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(binding.root.context)
             val bundle = Bundle()
@@ -472,7 +476,7 @@ class DashboardFragment : Fragment(), NetworkListener {
             val builder = AlertDialog.Builder(binding.root.context)
             builder.setTitle("You are eligible")
             builder.setMessage("Want to unlock upcoming premium features for free? \nShare EMI Calculator Pro app with your friends and family and get exclusive access to our upcoming premium features!")
-            builder.setPositiveButton("Share") { _, _ -> shareEmiDetails() }
+            builder.setPositiveButton("Share", DashboardCalcClickListener(this))
             builder.setNegativeButton("No, Thank you") { _, _ -> }
             builder.setCancelable(false)
             builder.show()
@@ -505,13 +509,13 @@ class DashboardFragment : Fragment(), NetworkListener {
             if (AssetReader.hasDefaultLoan()) {
                 AssetReader.prepareDefaults()
                 val sharedPreferences = binding.root.context.getSharedPreferences("defaultLoan", Context.MODE_PRIVATE)
-                val gson = q8.h_2()
+                val gson = com.google.gson.Gson()
                 val json = sharedPreferences.getString("defaultLoan", "")
                 var fechedSavedData = SavedEMI()
                 // An empty stored string keeps a fresh SavedEMI, so every field below falls back
                 // to its literal default.
                 if (json != "") {
-                    fechedSavedData = gson.b(json, SavedEMI::class.java)
+                    fechedSavedData = gson.fromJson(json, SavedEMI::class.java)
                 }
                 // Amount
                 val defaultLoan = fechedSavedData.loanAmount?.replace(",", "")?.toDoubleOrNull()?.toInt()?.toString() ?: "3000000"
@@ -829,7 +833,7 @@ class DashboardFragment : Fragment(), NetworkListener {
         }
     }
 
-    private fun setupBreakdownList() {
+    fun setupBreakdownList() {
         // Nothing is done when no schedule has been built yet or when the current map is already
         // shown. calculate and loadDefaultData clear breakdownBuilt to force a rebuild.
         if (breakdownMap.isEmpty() || breakdownBuilt) return
@@ -852,7 +856,7 @@ class DashboardFragment : Fragment(), NetworkListener {
         expandableList!!.layoutParams = params
         expandableList!!.setOnGroupExpandListener(ExpandHeightListener(listHeight, this))
         expandableList!!.setOnGroupCollapseListener(CollapseHeightListener(listHeight, this))
-        expandableList!!.setOnChildClickListener(NoOpChildClickListener)
+        expandableList!!.setOnChildClickListener(NoOpChildClickListener.INSTANCE)
     }
 
     private fun setPrepaymentVisibility(visibility: Int) {
@@ -1383,8 +1387,8 @@ class DashboardFragment : Fragment(), NetworkListener {
 
     fun bindViews() {
         // This throws when the fragment is not attached, since activity is then null.
-        val appCompatActivity = (activity as d.h_2?)!!
-        appCompatActivity.F()?.b(10f)
+        val appCompatActivity = (activity as androidx.appcompat.app.AppCompatActivity?)!!
+        appCompatActivity.supportActionBar?.elevation = 10f
         advanceCalculationSwitch = binding.root.findViewById<View>(R.id.advanceCalculationSwitch) as Switch
         advanceCalculationLayout = binding.root.findViewById<View>(R.id.advanceCalculationLayout) as LinearLayout
         scrollView = binding.root.findViewById<View>(R.id.scrollView) as ScrollView
@@ -1445,45 +1449,45 @@ class DashboardFragment : Fragment(), NetworkListener {
     private fun setupSliders() {
         // This callback writes the rounded slider value into its field and recalculates; the
         // second callback does nothing.
-        loanAmountSlider.b(object : j6.b_2<Slider> {
-            override fun a(slider: Slider) {
+        loanAmountSlider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+            override fun onStopTrackingTouch(slider: Slider) {
                 b5.z_2.h().a("setupSlider loanAmountSlider addOnSliderTouchListener ${loanAmountSlider.value.roundToLong()}")
                 loanAmountEditText.setText(loanAmountSlider.value.roundToLong().toString())
                 calculate()
             }
 
-            override fun b(slider: Slider) {
+            override fun onStartTrackingTouch(slider: Slider) {
             }
         })
 
-        loanAmountSlider.a(LoanAmountSliderListener(this))
+        loanAmountSlider.addOnChangeListener(LoanAmountSliderListener(this))
 
-        roiSlider.b(object : j6.b_2<Slider> {
-            override fun a(slider: Slider) {
+        roiSlider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+            override fun onStopTrackingTouch(slider: Slider) {
                 b5.z_2.h().a("setupSlider roiSlider addOnSliderTouchListener ${roiSlider.value.roundToLong()}")
                 // Rounding turns the slider into whole rates, so 8.6 becomes "9".
                 roiEditText.setText(roiSlider.value.roundToLong().toString())
                 calculate()
             }
 
-            override fun b(slider: Slider) {
+            override fun onStartTrackingTouch(slider: Slider) {
             }
         })
 
-        roiSlider.a(RoiSliderListener(this))
+        roiSlider.addOnChangeListener(RoiSliderListener(this))
 
-        tenureSlider.b(object : j6.b_2<Slider> {
-            override fun a(slider: Slider) {
+        tenureSlider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+            override fun onStopTrackingTouch(slider: Slider) {
                 b5.z_2.h().a("setupSlider tenureSlider addOnSliderTouchListener ${tenureSlider.value.roundToInt()}")
                 loanTenureEditText.setText(tenureSlider.value.roundToInt().toString())
                 calculate()
             }
 
-            override fun b(slider: Slider) {
+            override fun onStartTrackingTouch(slider: Slider) {
             }
         })
 
-        tenureSlider.a(TenureSliderListener(this))
+        tenureSlider.addOnChangeListener(TenureSliderListener(this))
     }
 
     fun setupListeners() {
@@ -1510,12 +1514,12 @@ class DashboardFragment : Fragment(), NetworkListener {
         saveDetailsButton.setOnClickListener(ViewClickHandler(this, 4))
         // The provider is registered with viewLifecycleOwner at RESUMED, so the menu exists only
         // while this view is resumed and is removed with it.
-        requireActivity().addMenuProvider(object : j0.l {
-            override fun a(menu: Menu, menuInflater: MenuInflater) {
+        requireActivity().addMenuProvider(object : androidx.core.view.MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.dahsboard_actionbar_menu, menu)
             }
 
-            override fun c(menuItem: MenuItem): Boolean {
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 when (menuItem.itemId) {
                     R.id.action_share -> {
                         shareEmiDetails()
@@ -1533,7 +1537,7 @@ class DashboardFragment : Fragment(), NetworkListener {
                             requireActivity().findViewById<View>(R.id.nav_view) as BottomNavigationView
                         navView.setSelectedItemId(R.id.navigation_setting)
                         view?.let {
-                            z0.g0_2.a(it).k(R.id.navigation_setting, bundle, null)
+                            androidx.navigation.Navigation.findNavController(it).navigate(R.id.navigation_setting, bundle, null)
                         }
                     }
 
@@ -1554,10 +1558,10 @@ class DashboardFragment : Fragment(), NetworkListener {
                 return true
             }
 
-            override fun b(menu: Menu) {
+            override fun onPrepareMenu(menu: Menu) {
             }
 
-            override fun d(menu: Menu) {
+            override fun onMenuClosed(menu: Menu) {
             }
 
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
@@ -1601,17 +1605,17 @@ class DashboardFragment : Fragment(), NetworkListener {
         monthlyExtraPaymentEditText.setOnKeyListener(DashboardLoanAmountKeyListener(this, 1))
         monthlyExtraStartDateEditText.setOnClickListener(DatePickerClickListener(this, 1))
         quarterlyExtraPaymentEditText.setOnKeyListener(DashboardTenureKeyListener(this, 1))
-        quarterlyExtraStartDateEditText.setOnClickListener(ClickListener(this, 3))
+        quarterlyExtraStartDateEditText.setOnClickListener(AltClickListener(this, 3))
         halfYearlyExtraPaymentEditText.setOnKeyListener(DashboardHalfYearlyKeyListener(this))
         halfYearlyExtraStartDateEditText.setOnClickListener(ExtraDatePickerClickListener(this, 1))
         yearlyExtraPaymentEditText.setOnKeyListener(DashboardFeesKeyListener(this, 1))
-        yearlyExtraStartDateEditText.setOnClickListener(AltClickListener(this, 3))
+        yearlyExtraStartDateEditText.setOnClickListener(ClickListener(this, 3))
         oneTimeExtraPaymentEditText.setOnKeyListener(DashboardOneTimeKeyListener(this))
         oneTimeExtraPaymentEditText.setOnEditorActionListener(DashboardEditorActionListener(this))
         oneTimeExtraPaymentDateEditText.setOnClickListener(ExtraDatePickerClickListener(this, 0))
     }
 
-    private fun showSaveDetailsDialog() {
+    fun showSaveDetailsDialog() {
         val text: String = "Monthly EMI - ${monthlyEMITextView.text}" +
                 "\nPrincipal - ${principalAmountTextViewValue.text}" +
                 "\nTotal Interest - ${totalInterestTextView.text}" +
@@ -1730,5 +1734,53 @@ class DashboardFragment : Fragment(), NetworkListener {
         } else {
             loanCurrencyCount.text = AssetReader.formatAmount(loanAmountEditText.text.toString())
         }
+    }
+
+    // Members the Java listeners call under these names
+    fun recalculate() = calculate()
+
+    fun isTenureInMonths() = isTenureInYears()
+
+    fun getAdvanceSwitch() = advanceCalculationSwitch
+
+    fun getAdvanceLayout() = advanceCalculationLayout
+
+    fun getLoanCurrencyCountTextView() = loanCurrencyCount
+
+    fun getPrincipalAmountValueTextView() = principalAmountTextViewValue
+
+    fun getMonthlyEmiTextView() = monthlyEMITextView
+
+    fun getOneTimeExtraStartDateEditText() = oneTimeExtraPaymentDateEditText
+
+    fun getMonthlyExtraStartDateLayout() = monthlyExtraStartDateLinearLayout
+
+    fun getHalfYearlyExtraStartDateLayout() = halfYearlyExtraStartDateLinearLayout
+
+    fun getQuarterlyExtraStartDateLayout() = quarterlyExtraStartDateLinearLayout
+
+    fun getYearlyExtraStartDateLayout() = yearlyExtraStartDateLinearLayout
+
+    fun getOneTimeExtraStartDateLayout() = oneTimeExtraStartDateLinearLayout
+
+    // IME Done on the tenure or one-time field
+    fun handleEditorDone(view: TextView) {
+        calculate()
+        view.hideKeyboard()
+    }
+
+    // The prompt buttons: "Yes" and "Not Really" of the feedback prompt, "Share" of the share prompt
+    fun handlePrimaryDialogAction() = showRatePrompt()
+
+    fun handleSecondaryDialogAction() = openFeedbackForm()
+
+    fun handleCalcDialogAction() = shareEmiDetails()
+
+    // The in-app review could not start: open the store page instead
+    fun handleReviewRequestFailure() = openRateUsPage()
+
+    companion object {
+        @JvmField val zero = 0
+        @JvmField val initMarker = 0
     }
 }
