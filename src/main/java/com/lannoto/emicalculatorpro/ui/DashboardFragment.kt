@@ -555,7 +555,7 @@ class DashboardFragment : Fragment(), NetworkListener {
                     tenureSlider.valueTo = 40f
                     // Set input filter
                     AssetReader.setInputLimitFloat(loanTenureEditText, binding.root.context, 40f)
-                    val defaultTenure = fechedSavedData.loanTenure?.toDoubleOrNull()?.toInt()?.toString() ?: "15"
+                    val defaultTenure = fechedSavedData.loanTenure?.takeIf { it.toDoubleOrNull() != null } ?: "15"
                     b5.z_2.h().a("setDefaultData fechedSavedData isMonthlyTenure else defaultTenure $defaultTenure")
                     loanTenureEditText.setText(defaultTenure)
                     tenureSlider.value = defaultTenure.toFloat().roundToInt().toFloat()
