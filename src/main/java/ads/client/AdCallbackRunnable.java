@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.internal.Preconditions;
+
 import b5.f4_2;
 import b5.m5_2;
 import b5.n3_2;
@@ -108,14 +111,14 @@ public final class AdCallbackRunnable implements Runnable{
 		            // empty id until then.
 		            storage.t = ((f4_2)storage.l).r.q(bundleId, b5.n2_2.b) + now;
 		            try {
-		              q3.a_2.a_3 info = q3.a_2.a(((f4_2)storage.l).l);
+		              AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(((f4_2)storage.l).l);
 		              // Empty rather than null, so the cache check above treats a finished lookup
 		              // with no id as cached.
 		              storage.r = "";
-		              String id = info.a;
+		              String id = info.getId();
 		              if (id != null)
 		                storage.r = id;
-		              storage.s = info.b;
+		              storage.s = info.isLimitAdTrackingEnabled();
 		            } catch (Exception exception) {
 		              ((f4_2)storage.l).e().x.b("Unable to get advertising id", exception);
 		              storage.r = "";
@@ -167,8 +170,8 @@ public final class AdCallbackRunnable implements Runnable{
 		                // the first try.
 		                long retry = service.u().D.a() + -1L;
 		                try {
-		                  h4.m_2.e(adId);
-		                  h4.m_2.e(bundleId);
+		                  Preconditions.checkNotEmpty(adId);
+		                  Preconditions.checkNotEmpty(bundleId);
 		                  int revision = utils.m0();
 		                  // When m0() returns 12, sdk_version becomes v74029.12.
 		                  text = String.format(

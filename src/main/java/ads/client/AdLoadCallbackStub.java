@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.common.internal.Preconditions;
 
 import ads.AdLoadError;
-import common.ThreadChecks;
 import interstitial.FullScreenAd;
 import internal.BaseStub;
 import internal.InterstitialListenerBridge;
@@ -53,7 +53,7 @@ public abstract class AdLoadCallbackStub extends BaseStub implements AdSizeParam
           ad.setContentCallback(new InterstitialContentCallback(adapter, listener));
           final InterstitialListenerBridge bridge = (InterstitialListenerBridge) callback.listener;
           // Notification requires the main UI thread, as the check's message states.
-          ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+          Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
           SdkLog.debug("Adapter called onAdLoaded.");
           try {
             bridge.delegate.onAdLoaded();

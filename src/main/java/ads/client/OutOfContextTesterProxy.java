@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import ads.internal.c_2;
 
-public final class OutOfContextTesterProxy extends q4.a_2 implements
+public final class OutOfContextTesterProxy extends ads.internal.a_2 implements
         OutOfContextTester {
 
     public OutOfContextTesterProxy(IBinder binder) {

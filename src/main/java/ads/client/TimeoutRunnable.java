@@ -7,7 +7,7 @@ import d4.m_2;
 import g4.e0_2;
 import g4.f0_2;
 import g4.x;
-import e4.b_2;
+import com.google.android.gms.common.ConnectionResult;
 import ads.client.r_2;
 
 /**
@@ -48,7 +48,7 @@ public final class TimeoutRunnable implements Runnable{
        default: 
          e0_2 callbacks = ((f0_2)thiz ).g;
          // Code 4 with null extras is reported to the callbacks.
-         b_2 result=new b_2(4, null, null);
+         ConnectionResult result=new ConnectionResult(4, null, null);
          ((x) callbacks).b(result);
 	} 
    }

@@ -2,6 +2,7 @@ package ads.internal;
 
 import android.os.IInterface;
 
+import ads.client.AdLoader;
 import ads.wrapper.ObjectWrapper;
 
 /**

@@ -3,10 +3,12 @@ package ads.internal;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import internal.BaseStub;
+
 /**
  * Base for a local overlay implementation.
  */
-public abstract class AdOverlay extends StubBase implements AdOverlayInterface {
+public abstract class AdOverlay extends BaseStub implements AdOverlayInterface {
     /**
      * A null binder gives null. A local implementation is returned as is, otherwise a proxy wraps
      * the binder.

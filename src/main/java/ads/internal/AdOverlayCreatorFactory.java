@@ -3,15 +3,15 @@ package ads.internal;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import ads.wrapper.ObjectWrapperCreator;
+import com.google.android.gms.dynamic.RemoteCreator;
 
 /**
  * Builds the overlay creator from the binder of the class named in the constructor.
  */
-public final class AdOverlayCreatorFactory extends ObjectWrapperCreator {
+public final class AdOverlayCreatorFactory extends RemoteCreator {
 
     @Override
-    public final Object getRemoteCreatorInstance(IBinder iBinder) {
+    public final Object getRemoteCreator(IBinder iBinder) {
         OverlayCreator creator;
         // A null binder gives null. A same-process implementation is used directly, otherwise the
         // binder is wrapped in a proxy.

@@ -11,7 +11,7 @@ import ads.base.FullScreenAdBase;
 import ads.callbacks.FullScreenContentCallback;
 import ads.callbacks.ResultContainer;
 import ads.client.AdRequest;
-import ads.client.AdRequestCallback;
+import ads.client.AdLoadCallbackImpl;
 import ads.client.AdResumable;
 import ads.client.AdResumableBuilder;
 import ads.client.AdServices;
@@ -100,7 +100,7 @@ public final class InterstitialAdWrapper extends FullScreenAdBase {
             if (ad != null) {
                 ad.loadAd(
                         adSizeHolder.createRequest(context, adRequest),
-                        new AdRequestCallback(adLoadCallback, this));
+                        new AdLoadCallbackImpl(adLoadCallback, this));
             }
         } catch (RemoteException remoteException) {
             AdLog.logError(remoteException);

@@ -32,21 +32,22 @@ import adapters.VideoControllerProvider;
 import ads.AdFormat;
 import ads.BannerSize;
 import ads.client.AdRequestParcel;
+import ads.wrapper.ObjectWrapper;
+import ads.wrapper.ObjectWrapperImpl;
 import client.AdSizeParcel;
 import client.ClientRegistry;
 import config.AdapterInitConfig;
 import initialization.InitCallbackWrapper;
+import internal.BaseStub;
 import logging.AdLog;
 import nativead.NativeAdMapper;
-import wrapper.ObjectWrapper;
-import wrapper.ObjectWrapperImpl;
 
 /**
  * Binder stub that decodes IMediationAdapter transactions and forwards them to the adapter held by
  * MediationAdapterImpl. Every code casts this to MediationAdapterImpl, so only that subclass can
  * serve calls.
  */
-public abstract class MediationAdapterStub extends ParcelBinder {
+public abstract class MediationAdapterStub extends BaseStub {
     /**
      * Each code reads its arguments in the caller's order, then checks the payload, then either
      * delegates or replies. Wrong adapter types and adapter failures are turned into
@@ -649,7 +650,7 @@ public abstract class MediationAdapterStub extends ParcelBinder {
                             // but only when the flag store returns true for the app-open flag.
                             // Otherwise control falls through into default.
                             case 6: {
-                                FeatureFlag appOpenFlag = FeatureFlags.appOpenAdFormat;
+                                ConfigFlag appOpenFlag = FeatureFlags.appOpenAdFormat;
                                 if ((Boolean) ClientRegistry.instance.flagStore.read(appOpenFlag)) {
                                     format = appOpen;
                                     break;

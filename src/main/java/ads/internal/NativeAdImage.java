@@ -2,6 +2,7 @@ package ads.internal;
 
 import android.net.Uri;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import ads.wrapper.ObjectWrapper;
 
@@ -9,11 +10,11 @@ import ads.wrapper.ObjectWrapper;
  * Image asset of a native ad: drawable, URI, scale, height and width.
  */
 public interface NativeAdImage extends IInterface {
-    ObjectWrapper getDrawable();
-    Uri getUri();
-    double getScale();
-    int getHeight();
+    ObjectWrapper getDrawable() throws RemoteException;
+    Uri getUri() throws RemoteException;
+    double getScale() throws RemoteException;
+    int getHeight() throws RemoteException;
 
-    int getWidth();
+    int getWidth() throws RemoteException;
 
 }

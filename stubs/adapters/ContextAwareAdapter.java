@@ -1,0 +1,6 @@
+// Stand-in for the mobile-ads SDK's mediation interface of adapters that take a new context (mediation code 21).
+package adapters;
+
+public interface ContextAwareAdapter {
+    void initializeContext();
+}

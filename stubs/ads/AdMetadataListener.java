@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's public AdMetadataListener.
+package ads;
+
+public interface AdMetadataListener {
+}

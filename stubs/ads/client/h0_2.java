@@ -1,0 +1,25 @@
+// Stand-in for the mobile-ads SDK's two-string parcel (obfuscated name) that AdErrorCreator reads: fields 1 and 2.
+package ads.client;
+
+import android.os.Parcel;
+
+import safeparcel.ParcelableBase;
+import writer.ParcelWriter;
+
+public final class h0_2 extends ParcelableBase {
+    public final String first;
+    public final String second;
+
+    public h0_2(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeString(parcel, 1, first);
+        ParcelWriter.writeString(parcel, 2, second);
+        ParcelWriter.finishHeader(parcel, header);
+    }
+}

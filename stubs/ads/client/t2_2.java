@@ -1,0 +1,22 @@
+// Stand-in for the mobile-ads SDK's one-int parcel (obfuscated name) that AdLoaderParamsCreator reads: field 2.
+package ads.client;
+
+import android.os.Parcel;
+
+import safeparcel.ParcelableBase;
+import writer.ParcelWriter;
+
+public final class t2_2 extends ParcelableBase {
+    public final int value;
+
+    public t2_2(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeInt(parcel, 2, value);
+        ParcelWriter.finishHeader(parcel, header);
+    }
+}
