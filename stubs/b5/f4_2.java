@@ -62,7 +62,7 @@ public class f4_2 {
         }
 
         public void q(Runnable task) {
-            new Thread(task).start();
+            task.run();
         }
     }
 
