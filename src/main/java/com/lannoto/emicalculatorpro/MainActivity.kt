@@ -137,7 +137,7 @@ class MainActivity : AppCompatActivity(), NetworkListener {
     }
 
     /** A no-argument function that always answers false (used through ClientKeyWrapper). */
-    object AlwaysFalse : kotlin.jvm.internal.Lambda<Boolean>(0), () -> Boolean {
+    object AlwaysFalse : () -> Boolean {
         @JvmField
         val instance: AlwaysFalse = this
 
