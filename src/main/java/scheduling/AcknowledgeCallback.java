@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import billing.BillingConnector;
 import billing.BillingResultRunnable;
-import billingmodels.PurchaseInfo;
+import billingdata.PurchaseInfo;
 import synchronization.SynchronizationGuard;
 
 /**
@@ -33,11 +33,11 @@ public final class AcknowledgeCallback implements SynchronizationGuard.CriticalS
         Objects.requireNonNull(proxy);
         // Both outcomes go back through the connector's handler. OK posts task type 5, which
         // reports the purchase as acknowledged to the listener.
-        if (billingResult.a == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             proxy.getHandler().post(new TaskRunnable(proxy, purchase, 5));
         } else {
             proxy.log("Handling acknowledges: error during acknowledgment attempt: " +
-                    billingResult.b);
+                    billingResult.getDebugMessage());
             proxy.getHandler().post(new BillingResultRunnable(proxy, billingResult, 1));
         }
     }

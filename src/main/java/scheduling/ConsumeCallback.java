@@ -11,7 +11,7 @@ import java.util.Set;
 
 import billing.BillingConnector;
 import billing.BillingResultTask;
-import billingmodels.PurchaseInfo;
+import billingdata.PurchaseInfo;
 import concurrent.DispatchRunnable;
 import logging.DroppedEvent;
 import synchronization.SynchronizationGuard;
@@ -39,7 +39,7 @@ public final class ConsumeCallback implements SynchronizationGuard.CriticalSecti
         Objects.requireNonNull(proxy);
         // purchaseToken is not read; the purchase given at construction identifies what was
         // consumed.
-        if (billingResult.a == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             // drop the consumed purchase from the connector's list
             proxy.purchasedProducts.remove(purchase);
             // The purchase is removed before the post, so code run later by the handler sees the
@@ -48,7 +48,7 @@ public final class ConsumeCallback implements SynchronizationGuard.CriticalSecti
         } else {
             // log the failure and report it on the handler
             proxy.log("Handling consumables: error during consumption attempt: " +
-                    billingResult.b);
+                    billingResult.getDebugMessage());
             proxy.getHandler().post(new BillingResultTask(proxy, billingResult, 2));
         }
     }

@@ -6,12 +6,12 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
-import events.Encoding;
+import encoding.Encoding;
 import app.transport.EventDatabase;
 import logging.DroppedEvent;
 import synchronization.SynchronizationGuard;
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import workers.SharedExecutors;
 
 /**

@@ -3,8 +3,8 @@ package scheduling;
 import requests.RequestRegistry;
 import runtime.TransportContext;
 import synchronization.SynchronizationGuard;
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * execute loads events for a transport context from a Scheduler's store. then removes a String key

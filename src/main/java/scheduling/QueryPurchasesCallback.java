@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Objects;
 
 import billing.BillingConnector;
-import billingenums.ProductType;
+import billingtypes.ProductType;
 import components.DeferredDependency;
 import deferred.Dependency;
 import deferred.DependencyHandler;
@@ -17,8 +17,8 @@ import eventstore.MetricsStore;
 import requests.RequestService;
 import requests.ServiceBinding;
 import synchronization.SynchronizationGuard;
-import tasks.CompletionListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * The single field is a BindRequest, a DeferredDependency, a MetricsStore or a BillingConnector,
@@ -27,7 +27,7 @@ import tasks.Task;
 public final class QueryPurchasesCallback implements
         SynchronizationGuard.CriticalSection,
         DependencyHandler,
-        CompletionListener,
+        OnCompleteListener,
         PurchasesResponseListener {
     public final Object billingRepository;
 
@@ -67,7 +67,7 @@ public final class QueryPurchasesCallback implements
         Objects.requireNonNull(proxy);
         // Only an OK result is processed. An empty list is still passed on as INAPP with the flag
         // true, while a failure is only logged and nothing reaches the listener.
-        if (billingResult.a == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             proxy.log(list.isEmpty() ? "Query IN-APP Purchases: the list is empty" : "Query IN-APP Purchases: " +
                     "data found and progress");
             proxy.processPurchases(ProductType.INAPP, list, true);

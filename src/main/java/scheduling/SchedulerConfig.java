@@ -2,7 +2,7 @@ package scheduling;
 
 import java.util.Map;
 
-import events.Priority;
+import com.google.android.datatransport.Priority;
 import time.TimeSource;
 
 /**

@@ -6,9 +6,9 @@ import java.util.concurrent.ExecutorService;
 import compat.Callback;
 import eventstore.EventStore;
 import synchronization.SynchronizationGuard;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import workers.SharedExecutors;
 
 /**
@@ -27,7 +27,7 @@ public final class TaskResultCallback implements SynchronizationGuard.CriticalSe
     }
 
     public Object then(Task completedOperation) {
-        TaskCompletion future = (TaskCompletion) this.taskFuture;
+        TaskCompletionSource future = (TaskCompletionSource) this.taskFuture;
         ExecutorService executor = SharedExecutors.executor;
 
         // Copies the finished task's result or exception into the completion. A failed task must

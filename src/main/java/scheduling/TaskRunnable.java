@@ -9,13 +9,13 @@ import java.util.Map;
 import java.util.Objects;
 
 import billing.BillingConnector;
-import billingmodels.BillingResponse;
-import billingmodels.PurchaseInfo;
+import billingdata.BillingResult2;
+import billingdata.PurchaseInfo;
 import concurrent.DelegatingFuture;
 import requests.ResultCall;
 import snapshots.Snapshot;
 import snapshots.SnapshotListener;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs one of several deferred actions chosen by taskType. Target and argument are cast to the
@@ -37,7 +37,6 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 JobInfoSchedulerService service = (JobInfoSchedulerService) target;
                 JobParameters params = (JobParameters) argument;
-                int ignored = JobInfoSchedulerService.l;
                 // Passing false tells the job scheduler this job does not need rescheduling.
                 service.jobFinished(params, false);
                 break;
@@ -61,7 +60,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 3:
                 ResultCall task = (ResultCall) target;
-                TaskCompletion completer = (TaskCompletion) argument;
+                TaskCompletionSource completer = (TaskCompletionSource) argument;
                 Objects.requireNonNull(task);
                 try {
                     // Unlike case 2, a failure here is only stored in the completer and is not
@@ -80,8 +79,8 @@ public final class TaskRunnable implements Runnable {
 
                 // Passes the billing result's two fields to the listener as an error together with
                 // the fixed code 17.
-                billingAdapter.listener.onBillingError(billingAdapter,
-                        new BillingResponse(17, billingResult.b, billingResult.a));
+                billingAdapter.billingListener.onBillingError(billingAdapter,
+                        new BillingResult2(17, billingResult.getDebugMessage(), billingResult.getResponseCode()));
                 break;
             case 5:
             // Any taskType other than 0 to 4 also lands here and reports an acknowledged purchase.
@@ -89,7 +88,7 @@ public final class TaskRunnable implements Runnable {
                 BillingConnector proxy = (BillingConnector) target;
                 PurchaseInfo purchase = (PurchaseInfo) argument;
 
-                proxy.listener.onPurchaseAcknowledged(purchase);
+                proxy.billingListener.onPurchaseAcknowledged(purchase);
                 break;
         }
     }

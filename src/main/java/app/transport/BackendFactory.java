@@ -10,7 +10,7 @@ import sync.SyncEncoder;
 import sync.SyncScheduler;
 import sync.SyncTransport;
 
-import time.Clock;
+import time.TimeSource;
 
 /**
  * The same five providers serve two roles. create() treats them as Factory and builds a
@@ -41,6 +41,6 @@ public final class BackendFactory implements InstanceProvider, Factory {
     @Override
     public Object get() {
         // encoderProvider is passed as the provider itself, not as a value obtained from it.
-        return new EventDatabase((Clock) ((InstanceProvider) contextProvider).get(), (Clock) ((InstanceProvider) clockProvider).get(), (EventStoreConfig) ((InstanceProvider) storeProvider).get(), (SchemaManager) ((InstanceProvider) transportProvider).get(), (InstanceProvider) encoderProvider);
+        return new EventDatabase((TimeSource) ((InstanceProvider) contextProvider).get(), (TimeSource) ((InstanceProvider) clockProvider).get(), (EventStoreConfig) ((InstanceProvider) storeProvider).get(), (SchemaManager) ((InstanceProvider) transportProvider).get(), (InstanceProvider) encoderProvider);
     }
 }

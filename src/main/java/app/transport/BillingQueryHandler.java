@@ -24,14 +24,14 @@ import encoding.Encoding;
 import events.BasicEventRecord;
 import events.EncodedPayload;
 import events.EventRecord;
-import events.TransportContext;
+import runtime.TransportContext;
 
 import purchases.SubscriptionPurchasesCallback;
 
 import scheduling.QueryPurchasesCallback;
 
 import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Objects;
@@ -115,7 +115,7 @@ public final class BillingQueryHandler implements EventDatabase.DatabaseTransact
         Runnable runnable;
 
         // Any code other than 0 skips parsing and posts a BillingErrorTask carrying the response.
-        if (response.a == 0) {
+        if (response.getResponseCode() == 0) {
             // A successful but empty list falls through to the "data not found" branch below.
             if (!productList.isEmpty()) {
                 billingConnector.log("Query Product Details: data found");
@@ -129,7 +129,7 @@ public final class BillingQueryHandler implements EventDatabase.DatabaseTransact
                 switch (productType) {
                     case "subs":
                     case "inapp":
-                        handler = billingConnector.getMainHandler();
+                        handler = billingConnector.getHandler();
                         runnable = new ProductListTask(billingConnector, parsedProductList, 0);
                         handler.post(runnable);
                         List productTypes = (List) Collection$_EL.stream(parsedProductList).map(ProductInfoIdMapper.INSTANCE).collect(Collectors.toList());
@@ -138,20 +138,20 @@ public final class BillingQueryHandler implements EventDatabase.DatabaseTransact
                         // from items; otherwise the method returns without posting anything
                         // further.
                         if (Collection$_EL.stream(productTypes).anyMatch(productIds::contains)) {
-                            // When c() is false, k_2 is posted instead of any purchase query.
-                            if (billingConnector.billingClient.c()) {
-                                QueryPurchasesParams.Builder builder = new QueryPurchasesParams.Builder(null);
-                                builder.a = "inapp";
-                                billingConnector.billingClient.f(new QueryPurchasesParams(builder), new QueryPurchasesCallback(billingConnector));
+                            // When isReady() is false, k_2 is posted instead of any purchase query.
+                            if (billingConnector.billingClient.isReady()) {
+                                QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+                                builder.setProductType("inapp");
+                                billingConnector.billingClient.queryPurchasesAsync(builder.build(), new QueryPurchasesCallback(billingConnector));
                                 // The in-app query above is issued before this result is checked.
                                 // So it runs even when the subscription query below is skipped.
-                                BillingResult subsStatus = billingConnector.billingClient.b();
-                                switch (subsStatus.a) {
+                                BillingResult subsStatus = billingConnector.billingClient.isFeatureSupported(com.android.billingclient.api.BillingClient.FeatureType.SUBSCRIPTIONS);
+                                switch (subsStatus.getResponseCode()) {
                                     case 0:
                                         billingConnector.log("Subscriptions support check: success");
-                                        QueryPurchasesParams.Builder builder2 = new QueryPurchasesParams.Builder(null);
-                                        builder2.a = "subs";
-                                        billingConnector.billingClient.f(new QueryPurchasesParams(builder2), new SubscriptionPurchasesCallback(billingConnector));
+                                        QueryPurchasesParams.Builder builder2 = QueryPurchasesParams.newBuilder();
+                                        builder2.setProductType("subs");
+                                        billingConnector.billingClient.queryPurchasesAsync(builder2.build(), new SubscriptionPurchasesCallback(billingConnector));
                                         // Every path in this switch returns, so the shared post at
                                         // the end is reached only from the not-found and failure
                                         // branches.
@@ -161,12 +161,12 @@ public final class BillingQueryHandler implements EventDatabase.DatabaseTransact
                                         return;
                                     default:
                                         StringBuilder sb = new StringBuilder();
-                                        sb.append("Subscriptions support check: error -> ").append(subsStatus.a).append(" ").append(subsStatus.b);
+                                        sb.append("Subscriptions support check: error -> ").append(subsStatus.getResponseCode()).append(" ").append(subsStatus.getDebugMessage());
                                         billingConnector.log(sb.toString());
                                         return;
                                 }
                             } else {
-                                handler = billingConnector.getMainHandler();
+                                handler = billingConnector.getHandler();
                                 runnable = new k_2(billingConnector, 7);
                                 handler.post(runnable);
                                 return;
@@ -179,11 +179,11 @@ public final class BillingQueryHandler implements EventDatabase.DatabaseTransact
                 }
             }
             billingConnector.log("Query Product Details: data not found. Make sure product ids are configured on Play Console");
-            handler = billingConnector.getMainHandler();
+            handler = billingConnector.getHandler();
             runnable = new d1_2(billingConnector, 4);
         } else {
             billingConnector.log("Query Product Details: failed");
-            handler = billingConnector.getMainHandler();
+            handler = billingConnector.getHandler();
             runnable = new BillingErrorTask(billingConnector, response, 1);
         }
         handler.post(runnable);

@@ -17,8 +17,8 @@ import reports.Report;
 
 import serialization.ReportSerializer;
 
-import tasks.TaskCallback;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import views.ViewBinder;
 import views.ViewState;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * A single class whose behaviour is chosen by kind. No constant uses kind 4.
  */
-public final class CursorMapper implements EventDatabase.DatabaseTransaction, TextInputLayout.f_2, ViewBinder.Callback, ReportReader.ObjectReader, Transformer, TaskCallback {
+public final class CursorMapper implements EventDatabase.DatabaseTransaction, ViewBinder.Callback, ReportReader.ObjectReader, Transformer, Continuation {
     public static final CursorMapper TRANSPORT_CONTEXTS;
     public static final CursorMapper FIRST_EVENT_ID;
     public static final CursorMapper ENCODE_PAYLOAD;
@@ -81,7 +81,7 @@ public final class CursorMapper implements EventDatabase.DatabaseTransaction, Te
     }
 
     @Override
-    public Object onComplete(final TaskResult task) {
+    public Object then(final Task task) {
         Object marker = Marker.INSTANCE;
         // Always returns 403, whatever the task and kind.
         return 403;

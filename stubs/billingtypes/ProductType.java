@@ -1,0 +1,6 @@
+// Stand-in for the billing wrapper's product type.
+package billingtypes;
+
+public enum ProductType {
+    INAPP, SUBS
+}

@@ -1,0 +1,6 @@
+// Stand-in for Dagger's Factory.
+package deps;
+
+public interface Factory {
+    Object create();
+}

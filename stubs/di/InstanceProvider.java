@@ -1,0 +1,6 @@
+// Stand-in for Dagger's Provider.
+package di;
+
+public interface InstanceProvider {
+    Object get();
+}

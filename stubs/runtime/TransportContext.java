@@ -1,0 +1,5 @@
+// Stand-in for the event transport's TransportContext (backend + priority an event goes to); type only.
+package runtime;
+
+public class TransportContext {
+}

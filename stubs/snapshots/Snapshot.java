@@ -1,0 +1,5 @@
+// Stand-in for firebase-components' event; type only.
+package snapshots;
+
+public class Snapshot {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the event transport's Clock.
+package time;
+
+public interface TimeSource {
+    long getTime();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the state ViewBinder.Callback receives; type only.
+package views;
+
+public class ViewState {
+}
