@@ -29,7 +29,7 @@ public final class ScopeCreator implements Parcelable.Creator {
         }
         ParcelFieldReader.finishHeader(parcel, readHeader);
         // Fields absent from the parcel stay 0 and null.
-        return new Scope(i, str);
+        return new Scope(str);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import core.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
 import parcel.ParcelFieldReader;
 
 public final class StatusCreator implements Parcelable.Creator {
@@ -19,7 +19,7 @@ public final class StatusCreator implements Parcelable.Creator {
         int readHeader = ParcelFieldReader.readHeader(parcel);
         String str = null;
         PendingIntent pendingIntent = null;
-        ConnectionOutcome connectionOutcome = null;
+        ConnectionResult connectionOutcome = null;
         int i = 0;
         while (parcel.dataPosition() < readHeader) {
             int readInt = parcel.readInt();
@@ -33,12 +33,12 @@ public final class StatusCreator implements Parcelable.Creator {
             } else if (fieldId != 4) {
                 ParcelFieldReader.skipField(parcel, readInt);
             } else {
-                connectionOutcome = (ConnectionOutcome) ParcelFieldReader.readParcelable(parcel, readInt, ConnectionOutcome.CREATOR);
+                connectionOutcome = (ConnectionResult) ParcelFieldReader.readParcelable(parcel, readInt, ConnectionResult.CREATOR);
             }
         }
         ParcelFieldReader.finishHeader(parcel, readHeader);
         // Fields missing from the parcel reach the Status constructor as 0 or null.
-        return new Status(i, str, pendingIntent, connectionOutcome);
+        return connectionOutcome != null ? new Status(connectionOutcome, str, i) : new Status(i, str, pendingIntent);
     }
 
     @Override

@@ -8,8 +8,8 @@ public class StatusException extends Exception {
     public final Status status;
 
     public StatusException(Status status) {
-        // The message is l_3, a colon and a space, then m. A null m is written as an empty string.
-        super(status.l_3 + ": " + (status.m == null ? "" : status.m));
+        // The message is the status code, a colon and a space, then the status message (null as "").
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for gms ClientSettings; type only.
+package client;
+
+public class ClientConfig {
+}

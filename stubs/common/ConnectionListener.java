@@ -1,0 +1,5 @@
+// Stand-in for gms GoogleApiClient.ConnectionCallbacks; type only.
+package common;
+
+public interface ConnectionListener {
+}
