@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity(), NetworkListener {
 
         // The messaging token is only logged. Without a configured FirebaseApp there is no token.
         try {
-            FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> AppCallbacks.TOKEN_LOGGER.onComplete(task) }
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(AppCallbacks.TOKEN_LOGGER)
         } catch (e: IllegalStateException) {
             AppLogger.getInstance().log("FCM Token skipped - MainActivity $e")
         }
