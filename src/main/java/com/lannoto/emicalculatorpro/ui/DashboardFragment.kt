@@ -33,6 +33,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.core.view.addMenuProvider
 import calc.AssetReader
 import calc.NetworkListener
 import calc.NetworkMonitor
