@@ -1,0 +1,14 @@
+// Stand-in for androidx.viewbinding.ViewBindings under the name views.ViewFinder; delegates to the real class.
+package views;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+public final class ViewFinder {
+    private ViewFinder() {}
+
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}
