@@ -3,20 +3,20 @@ package tips;
 import java.util.ArrayList;
 
 import lang.Checks;
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds tip lists for each loan or saving category. Each field is read from and written to the
  * JSON key named on its annotation.
  */
 public final class Tips {
-    @JsonKey("homeLoan")
+    @SerializedName("homeLoan")
     public ArrayList<TipsDataModel> homeLoan;
-    @JsonKey("personalLoan")
+    @SerializedName("personalLoan")
     public ArrayList<TipsDataModel> personalLoan;
-    @JsonKey("carLoan")
+    @SerializedName("carLoan")
     public ArrayList<TipsDataModel> carLoan;
-    @JsonKey("saveMoney")
+    @SerializedName("saveMoney")
     public ArrayList<TipsDataModel> saveMoney;
 
     /**

@@ -1,15 +1,15 @@
 package tips;
 
 import lang.Checks;
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tip with a title and a description. Both stay null until they are set.
  */
 public final class TipsDataModel {
-    @JsonKey("title")
+    @SerializedName("title")
     public String title = null;
-    @JsonKey("description")
+    @SerializedName("description")
     public String description = null;
 
     public final String toString() {

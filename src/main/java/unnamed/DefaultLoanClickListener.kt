@@ -5,14 +5,14 @@ import android.view.View
 import calc.AssetReader
 import com.lannoto.emicalculatorpro.R
 import com.google.gson.Gson
-import z0.g0_2
+import androidx.navigation.Navigation
 
 /**
  * Handles selection of a default loan, persists it into SharedPreferences,
  * and navigates to the dashboard.
  */
 class DefaultLoanClickListener(
-    val adapter: LoanListAdapter,
+    val adapter: SavedEmiAdapter,
     val anchorView: View  // the view used for navigation
 ) : View.OnClickListener {
 
@@ -31,6 +31,6 @@ class DefaultLoanClickListener(
         editor.apply()
 
         // Navigation starts from anchorView, not from the clicked row.
-        g0_2.a(anchorView).k(R.id.navigation_dashboard, null, null)
+        Navigation.findNavController(anchorView).navigate(R.id.navigation_dashboard, null, null)
     }
 }

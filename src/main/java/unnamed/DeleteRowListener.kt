@@ -12,7 +12,7 @@ import com.lannoto.emicalculatorpro.R
  * Deletes an item from the list after confirmation, and refreshes storage/UI.
  */
 class DeleteRowListener(
-    val adapter: LoanListAdapter,
+    val adapter: SavedEmiAdapter,
     val position: Int
 ) : DialogInterface.OnClickListener {
 

@@ -8,6 +8,7 @@ import com.lannoto.emicalculatorpro.LoanCalculator
 import com.lannoto.emicalculatorpro.RecurringDepositCalculator
 import com.lannoto.emicalculatorpro.ui.DashboardFragment
 import com.lannoto.emicalculatorpro.ui.FeaturesFragment
+import app.dashboard.listeners.DismissDialogListener
 
 /**
  * OnClickListener whose action is selected by [type].
@@ -25,7 +26,7 @@ class ViewClickHandler(
 
             0 -> {
                 // Delete logic
-                val adapter = target as LoanListAdapter
+                val adapter = target as SavedEmiAdapter
                 // The adapter must have stored the row position as an Int tag on the clicked view.
                 val pos = view.tag as Int
 
@@ -36,7 +37,7 @@ class ViewClickHandler(
                 builder.setMessage("Are you sure to permanently delete $title ?")
                 // The position is captured now, so the row is removed only if the user confirms.
                 builder.setPositiveButton("Yes", DeleteRowListener(adapter, pos))
-                builder.setNegativeButton("Cancel", DialogCancelListener)
+                builder.setNegativeButton("Cancel", DismissDialogListener.INSTANCE)
                 builder.create().show()
             }
 

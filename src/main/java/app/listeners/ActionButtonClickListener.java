@@ -101,7 +101,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 // Every click creates a new dialog and replaces whatever
                 // fragment.bottomSheetDialog held before.
                 fragment.bottomSheetDialog = new BottomSheetDialog(binding.getRoot().getContext());
-                LayoutInflater inflater = fragment.X != null ? fragment.X : fragment.U(null);
+                LayoutInflater inflater = fragment.getLayoutInflater();
                 // The view is inflated with no parent; setContentView attaches it to the dialog.
                 @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.bottom_sheet_purchase, null);
                 @SuppressLint("CutPasteId") Button btnCloseSubscription = dialogView.findViewById(R.id.closePurchase);
@@ -126,10 +126,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 // Without LinkMovementMethod, taps on the span would not reach EmailLinkSpan.
                 quickSupport.setMovementMethod(LinkMovementMethod.getInstance());
                 // create the sheet's behavior if it does not exist yet, then expand it
-                if (fragment.bottomSheetDialog.p == null) {
-                    fragment.bottomSheetDialog.j();
-                }
-                fragment.bottomSheetDialog.p.D(3);
+                fragment.bottomSheetDialog.getBehavior().setState(3);
                 // Back or an outside touch can close the sheet, and PurchaseDismissListener then
                 // receives the dismissal.
                 fragment.bottomSheetDialog.setCancelable(true);

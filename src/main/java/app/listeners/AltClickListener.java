@@ -11,7 +11,7 @@ import com.lannoto.emicalculatorpro.LoanCalculator;
 import com.lannoto.emicalculatorpro.R;
 import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 import app.dashboard.listeners.QuarterlyExtraDateListener;
-import util.MathUtils;
+import kotlin.math.MathKt;
 import calc.AssetReader;
 
 import java.text.ParseException;
@@ -45,7 +45,7 @@ public final class AltClickListener implements View.OnClickListener {
             AssetReader.limitIntegerInput(self.getEditTextTenure(), self, 480);
             if (self.getEditTextTenure().getText().length() > 0) {
               int tenureMonths =
-                  MathUtils.roundToInt(
+                  MathKt.roundToInt(
                       Float.parseFloat(self.getEditTextTenure().getText().toString()) * 12);
               // A result of zero, for example from 0 years, becomes 1 so the tenure is never shown
               // as zero.

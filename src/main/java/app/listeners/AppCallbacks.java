@@ -16,21 +16,20 @@ import java.util.Objects;
 
 import app.transport.EventDatabase;
 import common.KotlinChecks;
-import components.RegistrarProcessor;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 import encoders.ReportEncoder;
 import model.ReadOnlyList;
 import model.ThreadRecord;
-import payload.PayloadFormat;
 import reports.ReportJsonReader;
-import tasks.CompletionListener;
-import tasks.TaskResult;
-import versions.VersionComponent;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 /**
  * One class serves five unrelated callback interfaces. Each constant is a separate instance, and
  * which method runs depends on the interface a caller holds it as.
  */
-public final class AppCallbacks implements CompletionListener, EventDatabase.DatabaseTransaction, VersionComponent.Extractor, RegistrarProcessor, ReportJsonReader.ElementParser {
+public final class AppCallbacks implements OnCompleteListener, EventDatabase.DatabaseTransaction, LibraryVersionComponent.VersionExtractor, ComponentRegistrarProcessor, ReportJsonReader.ElementParser {
     public static final AppCallbacks JSON_PARSER = new AppCallbacks();
     public static final AppCallbacks DEVICE_TYPE = new AppCallbacks();
     public static final AppCallbacks BLOB_CONCAT = new AppCallbacks();
@@ -86,7 +85,6 @@ public final class AppCallbacks implements CompletionListener, EventDatabase.Dat
     @Override
     public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
-        PayloadFormat payloadFormat = EventDatabase.PAYLOAD_FORMAT;
         ArrayList arrayList = new ArrayList();
         int i = 0;
         while (cursor.moveToNext()) {
@@ -105,12 +103,12 @@ public final class AppCallbacks implements CompletionListener, EventDatabase.Dat
     }
 
     @Override
-    public final List process(ComponentRegistrar componentRegistrar) {
+    public final List processRegistrar(ComponentRegistrar componentRegistrar) {
         return componentRegistrar.getComponents();
     }
 
     @Override
-    public final void onComplete(TaskResult task) {
+    public final void onComplete(Task task) {
         MainActivity.BindingHolder bindingHolder = MainActivity.bindingHolder;
         KotlinChecks.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {

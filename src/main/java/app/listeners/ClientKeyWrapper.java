@@ -4,8 +4,8 @@ import com.lannoto.emicalculatorpro.MainActivity.AlwaysFalse;
 
 import adapters.DelegatingFunction;
 import common.KotlinChecks;
-import fn.FunctionBase;
-import nullary.NullaryFunction;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
 import ui.UiHelper;
 
 /**
@@ -15,7 +15,7 @@ import ui.UiHelper;
  */
 public final class ClientKeyWrapper implements UiHelper.Condition, DelegatingFunction {
 
-    public final NullaryFunction key;
+    public final Function0 key;
 
     @Override
     public final boolean equals(Object obj) {
@@ -39,7 +39,7 @@ public final class ClientKeyWrapper implements UiHelper.Condition, DelegatingFun
     }
 
     @Override
-    public final FunctionBase<?> getDelegate() {
+    public final Function<?> getDelegate() {
         return this.key;
     }
 }

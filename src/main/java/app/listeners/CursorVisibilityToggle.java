@@ -1,18 +1,18 @@
 package app.listeners;
 
-import c9.j_2;
+import kotlin.Unit;
 
 import com.lannoto.emicalculatorpro.CompareLoan;
 
-import l9.l;
+import kotlin.jvm.functions.Function1;
 
-import m9.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows or hides the text cursor in all six CompareLoan input fields, following the Boolean passed
- * to j. Result views are not touched.
+ * to invoke. Result views are not touched.
  */
-public final class CursorVisibilityToggle extends g_2 implements l {
+public final class CursorVisibilityToggle extends Lambda implements Function1 {
     public final CompareLoan loan;
 
     public CursorVisibilityToggle(CompareLoan loan) {
@@ -21,7 +21,7 @@ public final class CursorVisibilityToggle extends g_2 implements l {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         // The value must be a non-null Boolean; null fails with NullPointerException when unboxed.
         boolean visible = (Boolean) value;
         this.loan.getLoanAmountOneEditText().setCursorVisible(visible);
@@ -30,6 +30,6 @@ public final class CursorVisibilityToggle extends g_2 implements l {
         this.loan.getLoanAmountTwoEditText().setCursorVisible(visible);
         this.loan.getRoiTwoEditText().setCursorVisible(visible);
         this.loan.getLoanTenureTwoEditText().setCursorVisible(visible);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

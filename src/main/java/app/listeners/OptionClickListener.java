@@ -62,8 +62,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 // The flag is set before the check, so isTenureInYears sees months mode.
                 fragment.tenureInYears = false;
                 if (!fragment.isTenureInYears()) {
-                    fragment.getTenureMonthsButton().setTextColor(fragment.v().getColor(R.color.green));
-                    fragment.getTenureYearsButton().setTextColor(fragment.v().getColor(R.color.black));
+                    fragment.getTenureMonthsButton().setTextColor(fragment.getResources().getColor(R.color.green));
+                    fragment.getTenureYearsButton().setTextColor(fragment.getResources().getColor(R.color.black));
                     // A slider range of 1 to 480 matches the text cap of 480.
                     fragment.getTenureSlider().setValueFrom(1);
                     fragment.getTenureSlider().setValueTo(480);

@@ -59,8 +59,8 @@ public final class TenureModeClickListener implements View.OnClickListener {
                 // The flag is set before the check, so isTenureInYears sees years mode.
                 fragment.tenureInYears = true;
                 if (fragment.isTenureInYears()) {
-                    fragment.getTenureYearsButton().setTextColor(fragment.v().getColor(R.color.green));
-                    fragment.getTenureMonthsButton().setTextColor(fragment.v().getColor(R.color.black));
+                    fragment.getTenureYearsButton().setTextColor(fragment.getResources().getColor(R.color.green));
+                    fragment.getTenureMonthsButton().setTextColor(fragment.getResources().getColor(R.color.black));
                     // A slider range of 1 to 40 matches the text cap of 40.
                     fragment.getTenureSlider().setValueFrom(1);
                     fragment.getTenureSlider().setValueTo(40);

@@ -10,12 +10,12 @@ import android.widget.TextView
 import a0.b_2
 import com.lannoto.emicalculatorpro.R
 import t9.g_2
-import tips.DetailMonthEMI
+import tips.MonthlyEmiDetail as DetailMonthEMI
 
 /**
  * Every group must be a key in dataList, or getChild and getChildrenCount throw on the !!.
  */
-class CustomExpandableListAdapter(val context: Context, val groups: MutableList<DetailMonthEMI>, val dataList: HashMap<DetailMonthEMI, MutableList<DetailMonthEMI>>) : BaseExpandableListAdapter() {
+class CustomExpandableListAdapter(val context: Context, val groups: List<DetailMonthEMI>, val dataList: HashMap<DetailMonthEMI, List<DetailMonthEMI>>) : BaseExpandableListAdapter() {
     override fun getChild(groupPosition: Int, childPosititon: Int): Any {
         return this.dataList[groups[groupPosition]]!![childPosititon]
     }

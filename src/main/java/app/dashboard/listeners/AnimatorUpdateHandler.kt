@@ -6,7 +6,7 @@ import android.widget.TextView
 import b5.z_2
 import com.lannoto.emicalculatorpro.ui.DashboardFragment
 import com.google.android.material.appbar.AppBarLayout
-import h6.g_2
+import com.google.android.material.shape.MaterialShapeDrawable as g_2
 import java.text.DecimalFormat
 import java.text.NumberFormat
 
@@ -40,18 +40,6 @@ class AnimatorUpdateHandler(val target: View, val payload: Any, val kind: Int) :
                 // here.
                 val elevation = animation.animatedValue as Float
                 header.setAlpha(elevation.toInt())
-                var i = 0
-
-                val target = target as AppBarLayout
-                val size = target.B.size
-                while (i < size) {
-                    val tint = header.l_3.c
-                    if (tint != null) {
-                        tint.withAlpha(elevation.toInt()).defaultColor
-                        (target.B[i] as AppBarLayout.d_2).a()
-                    }
-                    i++
-                }
                 return
             }
         }

@@ -7,7 +7,7 @@ import com.lannoto.emicalculatorpro.ui.SettingsFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import checks.KotlinChecks;
-import dialog.AppDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Logs the close action, then dismisses the settings bottom sheet.
@@ -36,7 +36,7 @@ public final class CloseSubscriptionClickListener implements View.OnClickListene
         // The event is logged before the dismiss, so the click is recorded even if the dialog is
         // not set.
         firebaseAnalytics.logEvent("btnPurchase", bundle);
-        AppDialog dialog = settingsFragment.bottomSheetDialog;
+        AppCompatDialog dialog = settingsFragment.bottomSheetDialog;
         // bottomSheetDialog must be set when this is clicked. checkNotNull throws otherwise.
         KotlinChecks.checkNotNull(dialog);
         dialog.dismiss();

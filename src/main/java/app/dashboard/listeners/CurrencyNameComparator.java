@@ -3,14 +3,14 @@ package app.dashboard.listeners;
 import java.util.Comparator;
 import java.util.Currency;
 
-import compare.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders Currency values by display name in the default locale. Any other type throws when cast.
  */
-public final class CurrencyNameComparator<T> implements Comparator {
+public final class CurrencyNameComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ValueComparisons.compareValues(((Currency) obj).getDisplayName(), ((Currency) obj2).getDisplayName());
+        return ComparisonsKt.compareValues(((Currency) obj).getDisplayName(), ((Currency) obj2).getDisplayName());
     }
 }

@@ -2,15 +2,15 @@ package app.dashboard.listeners;
 
 import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 
-import core.UnitResult;
-import functions.LambdaFunction;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies one Boolean to the cursor of all ten dashboard input fields, so they always show or hide
  * the cursor together.
  */
-public final class CursorVisibilityUpdater extends LambdaBase implements LambdaFunction {
+public final class CursorVisibilityUpdater extends Lambda implements Function1 {
     public final DashboardFragment fragment;
 
     public CursorVisibilityUpdater(DashboardFragment dashboardFragment) {
@@ -34,6 +34,6 @@ public final class CursorVisibilityUpdater extends LambdaBase implements LambdaF
         dashboardFragment.getYearlyExtraPaymentEditText().setCursorVisible(booleanValue);
         dashboardFragment.getOneTimeExtraPaymentEditText().setCursorVisible(booleanValue);
         // Returns the unit instance because the callback produces no value.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 
 import checks.KotlinChecks;
 import logging.AppLogger;
-import numbers.FloatFormat;
+import kotlin.text.StringsKt;
 
 /**
  * Handles key events for two dashboard fields, picked by variant. Returning false leaves key
@@ -42,7 +42,7 @@ public final class DashboardTenureKeyListener implements View.OnKeyListener {
                         // kept.
                         Float valueOf = Float.valueOf(40.0f);
                         try {
-                            if (FloatFormat.REGEX.pattern.matcher(obj).matches()) {
+                            if (StringsKt.toFloatOrNull(obj) != null) {
                                 valueOf = Float.parseFloat(obj);
                             } else {
                                 valueOf = null;

@@ -8,13 +8,17 @@ import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import databinding.DashboardBinding;
+import review.InAppReviewClient;
 
 /**
  * Shared callback; each interface method reads its own pair of captured values from {@link #first} and {@link #second}.
  */
-public final class DelegatingCallback implements a7.a_2, k3.b_2.a_2, g8.a_2.a_3, f5.d_2 {
+public final class DelegatingCallback implements OnCompleteListener, k3.b_2.a_2, g8.a_2.a_3, f5.d_2 {
     public final Object first;
     public final Object second;
 
@@ -55,9 +59,9 @@ public final class DelegatingCallback implements a7.a_2, k3.b_2.a_2, g8.a_2.a_3,
      * the fragment.
      */
     @Override
-    public final void b(a7.o_2 task) {
+    public final void onComplete(Task task) {
         DashboardFragment fragment = (DashboardFragment) first;
-        x6.d_2 reviewManager = (x6.d_2) second;
+        InAppReviewClient reviewManager = (InAppReviewClient) second;
         g4.a_2.k(fragment, "this$0");
         g4.a_2.k(reviewManager, "$reviewManager");
         g4.a_2.k(task, "task");
@@ -69,33 +73,18 @@ public final class DelegatingCallback implements a7.a_2, k3.b_2.a_2, g8.a_2.a_3,
         bundle.putString("rateUs", "requestInAppReview function");
         // The same bundle is reused by both task listeners below, so their events carry this
         // rateUs entry.
-        analytics.a("rateUs", bundle);
-        if (task.d()) {
-            Object result = task.c();
+        analytics.logEvent("rateUs", bundle);
+        if (task.isSuccessful()) {
+            Object result = task.getResult();
             g4.a_2.j(result, "task.result");
             ReviewInfo reviewInfo = (ReviewInfo) result;
-            Activity activity = fragment.W();
-            a7.o_2 launchTask;
-            if (reviewInfo.b()) {
-                launchTask = new a7.o_2<>();
-                launchTask.f(null);
-            } else {
-                // Starts the wrapper activity; the returned task comes from the completion source
-                // whose receiver travels in the intent.
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfo.a());
-                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                a7.k_2 completionSource = new a7.k_2();
-                intent.putExtra("result_receiver", new x6.c_2(reviewManager.b, completionSource));
-                activity.startActivity(intent);
-                launchTask = completionSource.a;
-            }
+            Activity activity = fragment.requireActivity();
+            Task launchTask = reviewManager.launchReviewFlow(activity, reviewInfo);
             g4.a_2.j(launchTask, "reviewManager.launchRevi\u2026reActivity(), reviewInfo)");
-            // Both listeners are attached to whichever task was chosen, so both branches follow
-            // the same event handling.
-            launchTask.a(new ReviewLaunchListener(bundle, analytics));
+            // Both listeners are attached to the launch task.
+            launchTask.addOnCompleteListener(new ReviewLaunchListener(bundle, analytics));
             EventCleanupTask eventCleanupTask = new EventCleanupTask(bundle, analytics, fragment);
-            launchTask.b(a7.e_2.a, eventCleanupTask);
+            launchTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, eventCleanupTask);
             return;
         }
         // On this path no review flow starts, and handleReviewRequestFailure takes over.

@@ -1,9 +1,10 @@
 package app.dashboard.listeners;
 
 import android.content.DialogInterface;
+import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 
@@ -13,11 +14,11 @@ import java.util.Objects;
  * Attaches the save handler to the name dialog at the moment it is shown.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final EditText input;
     public final DashboardFragment fragment;
 
-    public DialogShowListener(androidx.appcompat.app.b_2 alertDialog, EditText editText, DashboardFragment dashboardFragment) {
+    public DialogShowListener(AlertDialog alertDialog, EditText editText, DashboardFragment dashboardFragment) {
         this.dialog = alertDialog;
         this.input = editText;
         this.fragment = dashboardFragment;
@@ -25,17 +26,17 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         EditText input = this.input;
         DashboardFragment fragment = this.fragment;
         g4.a_2.k(dialog, "$dialog");
         g4.a_2.k(input, "$input");
         g4.a_2.k(fragment, "this$0");
-        AlertController controller = dialog.p;
-        // Throws NullPointerException here if the dialog has no controller.
+        Button controller = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        // Throws NullPointerException here if the dialog has no positive button.
         Objects.requireNonNull(controller);
         // SaveLoanClickListener dismisses the dialog only after a successful save, so an empty
         // name leaves the dialog open for another try.
-        controller.k.setOnClickListener(new SaveLoanClickListener(input, fragment, dialog));
+        controller.setOnClickListener(new SaveLoanClickListener(input, fragment, dialog));
     }
 }

@@ -39,6 +39,6 @@ public final class EmailLinkSpan extends ClickableSpan {
         Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@mail.example", null));
         settingsFragment = this.fragment;
         // The chooser shows the picker even if the user has set a default email app.
-        settingsFragment.g0(Intent.createChooser(intent, "Send email"));
+        settingsFragment.startActivity(Intent.createChooser(intent, "Send email"));
     }
 }

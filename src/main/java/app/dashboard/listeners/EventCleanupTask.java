@@ -3,7 +3,7 @@ package app.dashboard.listeners;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
-import callbacks.FailureCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 import encoding.Encoding;
 import app.transport.CursorConsumer;
 import app.transport.EventDatabase;
@@ -21,7 +21,7 @@ import util.KotlinChecks;
  * strings. Construct it with the types the used callback expects, or the casts throw
  * ClassCastException.
  */
-public final class EventCleanupTask implements FailureCallback, EventDatabase.DatabaseTransaction {
+public final class EventCleanupTask implements OnFailureListener, EventDatabase.DatabaseTransaction {
     public final Object target;
     public final Object argument;
     public final Object extra;

@@ -38,7 +38,7 @@ public final class FeaturesCalculatorClickListener implements View.OnClickListen
                 Intent intent = new Intent(view2.getContext(), LoanCalculator.class);
                 // The interest listener opens the same screen with "interest" under this key.
                 intent.putExtra("calculate", "principal");
-                featuresFragment.g0(intent);
+                featuresFragment.startActivity(intent);
                 break;
             default:
                 int i3 = FeaturesFragment.INITIAL_VALUE;
@@ -46,7 +46,7 @@ public final class FeaturesCalculatorClickListener implements View.OnClickListen
                 View view3 = featuresFragment.scrollView;
                 KotlinChecks.checkNotNull(view3);
                 // No extras are sent for this screen.
-                featuresFragment.g0(new Intent(view3.getContext(), FixedDepositCalculator.class));
+                featuresFragment.startActivity(new Intent(view3.getContext(), FixedDepositCalculator.class));
                 break;
         }
     }

@@ -38,14 +38,14 @@ public final class FeaturesInterestClickListener implements View.OnClickListener
                 Intent intent = new Intent(view2.getContext(), LoanCalculator.class);
                 // The principal listener sends "principal" under the same key.
                 intent.putExtra("calculate", "interest");
-                featuresFragment.g0(intent);
+                featuresFragment.startActivity(intent);
                 break;
             default:
                 int i3 = FeaturesFragment.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter(featuresFragment, "this$0");
                 View view3 = featuresFragment.scrollView;
                 KotlinChecks.checkNotNull(view3);
-                featuresFragment.g0(new Intent(view3.getContext(), RecurringDepositCalculator.class));
+                featuresFragment.startActivity(new Intent(view3.getContext(), RecurringDepositCalculator.class));
                 break;
         }
     }

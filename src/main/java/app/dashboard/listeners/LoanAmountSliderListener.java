@@ -1,5 +1,6 @@
 package app.dashboard.listeners;
 
+import com.google.android.material.slider.Slider;
 import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 
 import logging.AppLogger;
@@ -14,7 +15,7 @@ public final class LoanAmountSliderListener implements SliderChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object obj, float value, boolean fromUser) {
+    public final void onValueChange(Slider obj, float value, boolean fromUser) {
         DashboardFragment fragment = this.fragment;
         // Reads the static field so DashboardFragment gets initialized.
         int marker = DashboardFragment.initMarker;

@@ -27,7 +27,6 @@ public final class NoOpRunnable implements Runnable {
                 return;
             }
             default: {
-                int receiverMarker = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
             }
         }

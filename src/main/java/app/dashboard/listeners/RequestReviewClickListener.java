@@ -54,7 +54,7 @@ public final class RequestReviewClickListener implements DialogInterface.OnClick
         }
         // Both branches yield a task, so listeners attach the same way whether or not a request
         // was sent; the completion listener gets the client for the next step.
-        flowTask.addOnCompleteListener(new ReviewFlowCompleteListener(fragment, reviewClient));
+        flowTask.addOnCompleteListener(new DelegatingCallback(fragment, reviewClient));
         ReviewFailureListener failureListener = new ReviewFailureListener(fragment);
         // Failure callbacks are delivered on MainExecutor.MAIN.
         flowTask.addOnFailureListener(MainExecutor.MAIN, failureListener);

@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
 import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 
 import java.util.ArrayList;
@@ -14,6 +18,7 @@ import java.util.List;
 import databinding.DashboardBinding;
 import model.EmiModel;
 import calc.AssetReader;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Saves the dashboard's current inputs and results under the name typed in the dialog.
@@ -21,9 +26,9 @@ import calc.AssetReader;
 public final class SaveLoanClickListener implements View.OnClickListener {
     public final EditText input;
     public final DashboardFragment fragment;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public SaveLoanClickListener(EditText editText, DashboardFragment dashboardFragment, androidx.appcompat.app.b_2 alertDialog) {
+    public SaveLoanClickListener(EditText editText, DashboardFragment dashboardFragment, AlertDialog alertDialog) {
         this.input = editText;
         this.fragment = dashboardFragment;
         this.dialog = alertDialog;
@@ -33,7 +38,7 @@ public final class SaveLoanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditText input = this.input;
         DashboardFragment fragment = this.fragment;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         g4.a_2.k(input, "$input");
         g4.a_2.k(fragment, "this$0");
         g4.a_2.k(dialog, "$dialog");
@@ -44,20 +49,20 @@ public final class SaveLoanClickListener implements View.OnClickListener {
             // Every value is taken as displayed text, so the stored loan keeps whatever formatting
             // the views show.
             EmiModel emiModel = new EmiModel(string, fragment.getPrincipalAmountValueTextView().getText().toString(), fragment.getRoiEditText().getText().toString(), fragment.getLoanTenureEditText().getText().toString(), fragment.isTenureInYears(), fragment.getMonthlyEmiTextView().getText().toString(), fragment.getTotalInterestTextView().getText().toString(), fragment.getTotalAmountTextView().getText().toString(), fragment.getPrepaymentsValueTextView().getText().toString(), fragment.getAdvanceSwitch().isChecked(), fragment.getReducingRadioButton().isChecked(), fragment.getLoanStartDateEditText().getText().toString(), fragment.getFeesAndChargesEditText().getText().toString(), fragment.getLoanInsuranceEditText().getText().toString(), fragment.getMonthlyExtraPaymentEditText().getText().toString(), fragment.getMonthlyExtraStartDateEditText().getText().toString(), fragment.getHalfYearlyExtraPaymentEditText().getText().toString(), fragment.getHalfYearlyExtraStartDateEditText().getText().toString(), fragment.getQuarterlyExtraPaymentEditText().getText().toString(), fragment.getQuarterlyExtraStartDateEditText().getText().toString(), fragment.getYearlyExtraPaymentEditText().getText().toString(), fragment.getYearlyExtraStartDateEditText().getText().toString(), fragment.getOneTimeExtraPaymentEditText().getText().toString(), fragment.getOneTimeExtraStartDateEditText().getText().toString());
-            androidx.fragment.app.t_2 activity = fragment.l();
+            FragmentActivity activity = fragment.getActivity();
             // This stays null when the fragment has no activity or nothing could be loaded. The
             // else branch then saves a one-item list.
             List<EmiModel> models = null;
             if (activity != null) {
                 ArrayList list = AssetReader.loadModels(activity);
                 if (list != null) {
-                    models = d9.k_2.Q(list);
+                    models = CollectionsKt.toMutableList(list);
                 }
             }
             // the newest saved loan goes to the top of the list
             if (models != null) {
                 models.add(0, emiModel);
-                androidx.fragment.app.t_2 activity2 = fragment.l();
+                FragmentActivity activity2 = fragment.getActivity();
                 if (activity2 != null) {
                     // If the activity is gone at this point, the list is not saved, but the
                     // default-loan write, the toast and the dismiss below still run.
@@ -66,9 +71,9 @@ public final class SaveLoanClickListener implements View.OnClickListener {
             } else {
                 ArrayList list2 = new ArrayList();
                 list2.add(emiModel);
-                androidx.fragment.app.t_2 activity3 = fragment.l();
+                FragmentActivity activity3 = fragment.getActivity();
                 if (activity3 != null) {
-                    AssetReader.saveModels(d9.k_2.Q(list2), activity3);
+                    AssetReader.saveModels(CollectionsKt.toMutableList(list2), activity3);
                 }
             }
             DashboardBinding binding = fragment.binding;
@@ -77,8 +82,8 @@ public final class SaveLoanClickListener implements View.OnClickListener {
             // the defaultLoan key.
             SharedPreferences.Editor editor = binding.rootView.getContext().getSharedPreferences("defaultLoan", 0).edit();
             g4.a_2.j(editor, "binding.root.context.get…text.MODE_PRIVATE).edit()");
-            q8.h_2 gson = new q8.h_2();
-            String json = gson.g(emiModel);
+            Gson gson = new Gson();
+            String json = gson.toJson(emiModel);
             g4.a_2.j(json, "gson.toJson(emiModel)");
             editor.putString("defaultLoan", json);
             // apply returns without waiting for the write to reach disk.

@@ -2,6 +2,7 @@ package app.dashboard.listeners;
 
 import android.widget.TextView;
 
+import com.google.android.material.slider.Slider;
 import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 
 import logging.AppLogger;
@@ -16,7 +17,7 @@ public final class TenureSliderListener implements SliderChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object obj, float value, boolean fromUser) {
+    public final void onValueChange(Slider obj, float value, boolean fromUser) {
         DashboardFragment fragment = this.fragment;
         // Reads the static field so DashboardFragment gets initialized.
         int marker = DashboardFragment.initMarker;
