@@ -45,7 +45,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 2:
                 RecurringDepositCalculator depositCalculator = (RecurringDepositCalculator) target;
-                depositCalculator.resetFields();
+                depositCalculator.calculate();
                 depositCalculator.hideKeyboard(view);
 
                 return;

@@ -20,8 +20,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.List;
 
 import databinding.FragmentLayoutBinding;
-import enums.EnumOrdinals;
-import text.StringMatcher;
 import util.KotlinChecks;
 
 /**
@@ -38,7 +36,7 @@ public final class BillingListener implements BillingEventListener {
         FirebaseAnalytics firebaseAnalytics = null;
         // Analytics is optional here. With no host context, events are not logged, but toasts
         // still show.
-        ContextWrapper host = fragment.l();
+        ContextWrapper host = fragment.getActivity();
         if (host != null) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(host.getBaseContext());
         }
@@ -47,7 +45,7 @@ public final class BillingListener implements BillingEventListener {
         // errorType 0 maps to -1, which matches no case, so nothing is shown or logged. Other
         // values are looked up by ordinal in ResponseCodeMap, and ordinals without an entry give
         // 0, which returns silently.
-        int responseCode = errorType == 0 ? -1 : ResponseCodeMap.codeMap[EnumOrdinals.indexOf(errorType)];
+        int responseCode = errorType == 0 ? -1 : ResponseCodeMap.codeMap[errorType - 1];
         switch (responseCode) {
             case 0:
                 return;
@@ -102,7 +100,7 @@ public final class BillingListener implements BillingEventListener {
     @Override
     public void onProductDetailsFetched(List<? extends ProductDetailsInfo> productDetails) {
         KotlinChecks.checkNotNullParameter(productDetails, "productDetails");
-        if (fragment.n() != null) {
+        if (fragment.getContext() == null) {
             FragmentLayoutBinding fragmentLayoutBinding = fragment.binding;
             KotlinChecks.checkNotNull(fragmentLayoutBinding);
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(fragmentLayoutBinding.root.getContext());
@@ -118,7 +116,7 @@ public final class BillingListener implements BillingEventListener {
             KotlinChecks.checkNotNullExpressionValue(product, "productInfo.product");
             String oneTimePurchaseOfferFormattedPrice = productDetailsInfo.oneTimePurchaseOfferFormattedPrice;
             KotlinChecks.checkNotNullExpressionValue(oneTimePurchaseOfferFormattedPrice, "productInfo.oneTimePurchaseOfferFormattedPrice");
-            if (StringMatcher.matches(product, fragment.w(R.string.emiPlus))) {
+            if (KotlinChecks.areEqual(product, fragment.getString(R.string.emiPlus))) {
                 FragmentLayoutBinding fragmentLayoutBinding2 = fragment.binding;
                 KotlinChecks.checkNotNull(fragmentLayoutBinding2);
                 SharedPreferences sharedPref = fragmentLayoutBinding2.root.getContext().getSharedPreferences("SharedPurchase", Context.MODE_PRIVATE);
@@ -141,7 +139,7 @@ public final class BillingListener implements BillingEventListener {
         KotlinChecks.checkNotNullParameter(purchase, "purchase");
         // An acknowledged purchase of the matching product sets the ad-free flag to true and
         // refreshes the purchase views.
-        if (StringMatcher.matches(purchase.product, fragment.w(R.string.emiPlus))) {
+        if (KotlinChecks.areEqual(purchase.product, fragment.getString(R.string.emiPlus))) {
             FragmentLayoutBinding fragmentLayoutBinding = fragment.binding;
             KotlinChecks.checkNotNull(fragmentLayoutBinding);
             Toast.makeText(fragmentLayoutBinding.root.getContext(), "The purchase was successfully made.", Toast.LENGTH_SHORT).show();
@@ -181,8 +179,8 @@ public final class BillingListener implements BillingEventListener {
             String product = purchaseInfo.product;
             KotlinChecks.checkNotNullExpressionValue(product, "purchaseInfo.product");
             boolean purchaseStateInPurchase = purchaseInfo.purchased;
-            String check = fragment.w(R.string.emiPlus);
-            if (StringMatcher.matches(product, check)) {
+            String check = fragment.getString(R.string.emiPlus);
+            if (KotlinChecks.areEqual(product, check)) {
                 if (purchaseStateInPurchase) {
                     SettingsFragment fragment = this.fragment;
                     // The restored toast shows only when purchaseFlag is set, that is, when the
@@ -235,7 +233,7 @@ public final class BillingListener implements BillingEventListener {
             // Each slot is indexed by an error-type ordinal, and slots not set below stay 0.
             // Values 1 to 4 select the pending, billing-unavailable, service-unavailable and
             // generic-error branches.
-            int[] codes = new int[androidx.activity.result.a_2.a().length];
+            int[] codes = new int[BillingConnector.ITEM_NOT_OWNED];
             try {
                 codes[6] = 1;
             } catch (NoSuchFieldError e) {}

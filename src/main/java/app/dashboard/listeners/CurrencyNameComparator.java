@@ -8,7 +8,7 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Orders Currency values by display name in the default locale. Any other type throws when cast.
  */
-public final class CurrencyNameComparator implements Comparator {
+public final class CurrencyNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         return ComparisonsKt.compareValues(((Currency) obj).getDisplayName(), ((Currency) obj2).getDisplayName());

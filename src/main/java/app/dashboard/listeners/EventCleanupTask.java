@@ -47,12 +47,12 @@ public final class EventCleanupTask implements OnFailureListener, EventDatabase.
         String statementSql = (String) argument;
         String querySql = (String) extra;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        Encoding encoding = EventDatabase.ENCODING;
+        Encoding encoding = EventDatabase.DEFAULT_ENCODING;
         Objects.requireNonNull(store);
         // The order matters: the statement and the query with its consumer see rows before events
         // with 16 or more attempts are deleted.
         database.compileStatement(statementSql).execute();
-        EventDatabase.withCursor(database.rawQuery(querySql, null), new CursorConsumer(store, 1));
+        EventDatabase.readCursor(database.rawQuery(querySql, null), new CursorConsumer(store, 1));
         database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
         return null;
     }

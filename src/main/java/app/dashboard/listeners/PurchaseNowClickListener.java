@@ -12,12 +12,13 @@ import com.lannoto.emicalculatorpro.R;
 import com.lannoto.emicalculatorpro.ui.SettingsFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import j$.util.Collection$_EL;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import java.util.Optional;
 
 import billing.BillingConnector;
 import billing.ProductIdFilter;
@@ -59,7 +60,7 @@ public final class PurchaseNowClickListener implements View.OnClickListener {
         // report.
         if (billingConnector.isProductAvailable(productName)) {
             // Takes the first entry in productInfoList that passes ProductIdFilter for this name.
-            Optional find = billingConnector.productInfoList.stream().filter(new ProductIdFilter(productName, 0)).findFirst();
+            Optional find = Collection$_EL.stream(billingConnector.productInfoList).filter(new ProductIdFilter(productName, 0)).findFirst();
             if (find.isPresent()) {
                 ProductDetails productDetails = ((ProductDetailsInfo) find.get()).productDetails;
                 BillingFlowParams.ProductDetailsParams.Builder builder;
