@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows or hides the text cursor in all six CompareLoan input fields, following the Boolean passed
  * to invoke. Result views are not touched.
  */
-public final class CursorVisibilityToggle extends Lambda implements Function1 {
+public final class CursorVisibilityToggle extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final CompareLoan loan;
 
     public CursorVisibilityToggle(CompareLoan loan) {
@@ -21,7 +21,7 @@ public final class CursorVisibilityToggle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Boolean value) {
         // The value must be a non-null Boolean; null fails with NullPointerException when unboxed.
         boolean visible = (Boolean) value;
         this.loan.getLoanAmountOneEditText().setCursorVisible(visible);

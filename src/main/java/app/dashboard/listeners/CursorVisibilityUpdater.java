@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies one Boolean to the cursor of all ten dashboard input fields, so they always show or hide
  * the cursor together.
  */
-public final class CursorVisibilityUpdater extends Lambda implements Function1 {
+public final class CursorVisibilityUpdater extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final DashboardFragment fragment;
 
     public CursorVisibilityUpdater(DashboardFragment dashboardFragment) {
@@ -19,7 +19,7 @@ public final class CursorVisibilityUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         // A null argument or a non-Boolean one throws when cast.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         DashboardFragment dashboardFragment = this.fragment;
