@@ -29,7 +29,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * One class serves five unrelated callback interfaces. Each constant is a separate instance, and
  * which method runs depends on the interface a caller holds it as.
  */
-public final class AppCallbacks implements OnCompleteListener, EventDatabase.DatabaseTransaction, LibraryVersionComponent.VersionExtractor, ComponentRegistrarProcessor, ReportJsonReader.ElementParser {
+public final class AppCallbacks implements OnCompleteListener<String>, EventDatabase.DatabaseTransaction, LibraryVersionComponent.VersionExtractor, ComponentRegistrarProcessor, ReportJsonReader.ElementParser {
     public static final AppCallbacks JSON_PARSER = new AppCallbacks();
     public static final AppCallbacks DEVICE_TYPE = new AppCallbacks();
     public static final AppCallbacks BLOB_CONCAT = new AppCallbacks();
@@ -108,7 +108,7 @@ public final class AppCallbacks implements OnCompleteListener, EventDatabase.Dat
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<String> task) {
         MainActivity.BindingHolder bindingHolder = MainActivity.bindingHolder;
         KotlinChecks.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
