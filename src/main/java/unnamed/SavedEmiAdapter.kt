@@ -1,0 +1,61 @@
+package unnamed
+
+import android.content.Context
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.TextView
+import app.dashboard.listeners.DismissDialogListener
+import com.lannoto.emicalculatorpro.R
+import model.EmiModel
+
+/**
+ * The saved loans of the Saved tab. Tapping a row shows that loan on the dashboard
+ * ([DefaultLoanClickListener]); its Delete button asks before removing it ([ViewClickHandler]
+ * mode 0). Both find the row through the position in the view's tag. The last item may be the
+ * "Last_Row_Hide" row, which shows as blank space below the last loan.
+ */
+class SavedEmiAdapter(val context: Context, val items: MutableList<EmiModel>?) : BaseAdapter() {
+
+    override fun getCount(): Int = items?.size ?: 0
+
+    override fun getItem(position: Int): EmiModel? = items?.get(position)
+
+    override fun getItemId(position: Int): Long = position.toLong()
+
+    override fun isEnabled(position: Int): Boolean = getItem(position)?.title != "Last_Row_Hide"
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val row = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_saved_emi, parent, false)
+        val loan = getItem(position)
+        val hidden = loan == null || loan.title == "Last_Row_Hide"
+        row.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
+        val delete = row.findViewById<View>(R.id.savedEmiDelete)
+        if (hidden) {
+            row.setOnClickListener(null)
+            row.isClickable = false
+            delete.setOnClickListener(null)
+            return row
+        }
+        val unit = if (loan!!.isMonthlyTenure) "months" else "years"
+        row.findViewById<TextView>(R.id.savedEmiTitle).text = loan.title
+        row.findViewById<TextView>(R.id.savedEmiDetails).text =
+            "Amount ${loan.loanAmount} at ${loan.interestRate}% for ${loan.loanTenure} $unit"
+        row.findViewById<TextView>(R.id.savedEmiMonthlyEmi).text = "Monthly EMI ${loan.monthlyEmi}"
+        row.findViewById<TextView>(R.id.savedEmiTotalInterest).text = "Total interest ${loan.totalInterest}"
+        row.findViewById<TextView>(R.id.savedEmiTotalAmount).text = "Total amount ${loan.totalAmount}"
+        row.tag = position
+        row.setOnClickListener(DefaultLoanClickListener(this, parent))
+        delete.tag = position
+        delete.setOnClickListener(ViewClickHandler(this, 0))
+        return row
+    }
+}
+
+/** The adapter under the name its listeners use. */
+typealias LoanListAdapter = SavedEmiAdapter
+
+/** The Cancel button of the delete question: it only closes the dialog. */
+val DialogCancelListener: DialogInterface.OnClickListener = DismissDialogListener.INSTANCE
