@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import app.dashboard.listeners.DismissDialogListener
 import com.lannoto.emicalculatorpro.R
 import model.EmiModel
@@ -32,7 +33,7 @@ class SavedEmiAdapter(val context: Context, val items: MutableList<EmiModel>?) :
         val loan = getItem(position)
         val hidden = loan == null || loan.title == "Last_Row_Hide"
         row.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
-        val delete = row.findViewById<View>(R.id.savedEmiDelete)
+        val delete = ViewCompat.requireViewById<View>(row, R.id.savedEmiDelete)
         if (hidden) {
             row.setOnClickListener(null)
             row.isClickable = false
@@ -40,17 +41,20 @@ class SavedEmiAdapter(val context: Context, val items: MutableList<EmiModel>?) :
             return row
         }
         val unit = if (loan!!.isMonthlyTenure) "months" else "years"
-        row.findViewById<TextView>(R.id.savedEmiTitle).text = loan.title
-        row.findViewById<TextView>(R.id.savedEmiDetails).text =
-            "Amount ${loan.loanAmount} at ${loan.interestRate}% for ${loan.loanTenure} $unit"
-        row.findViewById<TextView>(R.id.savedEmiMonthlyEmi).text = "Monthly EMI ${loan.monthlyEmi}"
-        row.findViewById<TextView>(R.id.savedEmiTotalInterest).text = "Total interest ${loan.totalInterest}"
-        row.findViewById<TextView>(R.id.savedEmiTotalAmount).text = "Total amount ${loan.totalAmount}"
+        show(row, R.id.savedEmiTitle, loan.title)
+        show(row, R.id.savedEmiDetails, "Amount ${loan.loanAmount} at ${loan.interestRate}% for ${loan.loanTenure} $unit")
+        show(row, R.id.savedEmiMonthlyEmi, "Monthly EMI ${loan.monthlyEmi}")
+        show(row, R.id.savedEmiTotalInterest, "Total interest ${loan.totalInterest}")
+        show(row, R.id.savedEmiTotalAmount, "Total amount ${loan.totalAmount}")
         row.tag = position
         row.setOnClickListener(DefaultLoanClickListener(this, parent))
         delete.tag = position
         delete.setOnClickListener(ViewClickHandler(this, 0))
         return row
+    }
+
+    private fun show(row: View, id: Int, text: String?) {
+        ViewCompat.requireViewById<TextView>(row, id).text = text
     }
 }
 
