@@ -3,7 +3,7 @@ package app.dashboard.listeners;
 import java.util.Comparator;
 import java.util.Currency;
 
-import compare.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders Currency values by display name in the default locale. Any other type throws when cast.
@@ -11,6 +11,6 @@ import compare.ValueComparisons;
 public final class CurrencyNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ValueComparisons.compareValues(((Currency) obj).getDisplayName(), ((Currency) obj2).getDisplayName());
+        return ComparisonsKt.compareValues(((Currency) obj).getDisplayName(), ((Currency) obj2).getDisplayName());
     }
 }
