@@ -24,7 +24,7 @@ import app.listeners.EligibilityAmountWatcher
 import app.listeners.EligibilityRateWatcher
 import app.listeners.EligibilityTenureWatcher
 import app.listeners.MonthlyIncomeWatcher
-import a0.o
+import kotlin.math.roundToInt as o
 import b5.z_2
 import calc.NetworkListener
 import calc.NetworkMonitor
@@ -35,9 +35,14 @@ import calc.shareText
 import calc.yearsToYearsAndMonths
 import com.lannoto.emicalculatorpro.ui.DashboardFragment
 import com.github.mikephil.charting.charts.PieChart
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.firebase.analytics.FirebaseAnalytics
-import d.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Timer
@@ -79,9 +84,9 @@ class CheckEligibility : h_2(), NetworkListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_check_eligibility)
 
-        F()!!.apply {
-            c("Check Eligibility")
-            a(true)
+        supportActionBar!!.apply {
+            title = "Check Eligibility"
+            setDisplayHomeAsUpEnabled(true)
         }
 
         monthlyIncomeCurrencyCount = findViewById(R.id.monthlyIncomeCurrencyCount)
@@ -136,7 +141,7 @@ class CheckEligibility : h_2(), NetworkListener {
 
     }
 
-    override fun H(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
     }
@@ -152,30 +157,30 @@ class CheckEligibility : h_2(), NetworkListener {
             return
 
         adContainer = findViewById(R.id.adContainer)
-        val mAdView = n3.h_2(this)
+        val mAdView = AdView(this)
         mAdView.adUnitId = getString(R.string.bannerAds_id)
         mAdView.adSize = this.getBannerAdSize(40)
 
         val testDeviceIds = listOf("B3EEABB8EE11C2BE770B684D95219ECB")
         val deviceIds = ArrayList<String>()
         deviceIds.addAll(testDeviceIds)
-        val configuration = n3.n_2(deviceIds, 1)
+        val configuration = RequestConfiguration.Builder().setTestDeviceIds(deviceIds).build()
 
-        MobileAds.a(configuration)
+        MobileAds.setRequestConfiguration(configuration)
         adContainer!!.addView(mAdView)
 
-        val adRequest = n3.f_2(n3.f_2.a_2())
-        mAdView.a(adRequest)
+        val adRequest = AdRequest.Builder().build()
+        mAdView.loadAd(adRequest)
 
         // adFailedToLoad records the last outcome, and onNetworkAvailable reads it to decide on a
         // reload.
-        mAdView.adListener = object : n3.d_2() {
-            override fun f() {
+        mAdView.adListener = object : AdListener() {
+            override fun onAdLoaded() {
                 adFailedToLoad = false
                 adContainer!!.visibility = View.VISIBLE
             }
 
-            override fun d(error: n3.k_2) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 adFailedToLoad = true
                 adContainer!!.visibility = View.GONE
             }
@@ -316,6 +321,11 @@ class CheckEligibility : h_2(), NetworkListener {
         inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
     }
 
+    // Kotlin callers (unnamed.ViewClickHandler) pass the view as an argument; Java callers reach
+    // the extension above as hideKeyboard(View).
+    @JvmName("hideKeyboardOf")
+    fun hideKeyboard(view: View) = view.hideKeyboard()
+
     /**
      * The pattern has no fraction part, so values are rounded to whole units, e.g. 1234.6 is shown
      * as "1,235". If reading the preference throws, the default locale format is used unchanged.
@@ -340,6 +350,9 @@ class CheckEligibility : h_2(), NetworkListener {
         }
         return formatter.format(value)
     }
+
+    // The name AnimatorTextListener calls
+    fun formatAmount(value: Double): String = formatCurrency(value)
 
     /**
      * True when the months button is drawn in the green color. Both the calculation and the share
@@ -438,8 +451,8 @@ class CheckEligibility : h_2(), NetworkListener {
 
                             val getTotalEMI =
                                     if (editTextTotalMonthlyEMI.text.isNotEmpty())
-                                        editTextTotalMonthlyEMI.text.toString().toLong()
-                                    else 0L
+                                        editTextTotalMonthlyEMI.text.toString().toDouble()
+                                    else 0.0
 
 
                             val text = "Gross Monthly Income - " +
@@ -456,7 +469,7 @@ class CheckEligibility : h_2(), NetworkListener {
                             val bundle = Bundle()
                             bundle.putString("shareApp", text)
 
-                            firebaseAnalytics.a("check_eligibility_share_app", bundle)
+                            firebaseAnalytics.logEvent("check_eligibility_share_app", bundle)
 
                             shareText(text, this@CheckEligibility)
 

@@ -14,12 +14,12 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import a0.tenureToMonths
-import b5.AppLogger
+import kotlin.math.roundToInt
+import logging.AppLogger
 import com.lannoto.emicalculatorpro.ui.DashboardFragment
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
-import d.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.listeners.ActionButtonClickListener
 import app.listeners.CursorVisibilityToggle
 import app.listeners.MultiActionClickListener
@@ -37,11 +37,11 @@ import java.text.NumberFormat
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.pow
-import n3.AdListener
-import n3.AdRequest
-import n3.AdView
-import n3.LoadAdError
-import n3.RequestConfiguration
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.RequestConfiguration
 
 class CompareLoan : AppCompatActivity(), NetworkListener {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -186,7 +186,7 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
         return formatter.format(amount)
     }
 
-    private fun compareLoans() {
+    fun compareLoans() {
         // Parsing below relies on every field being non-empty. Validation stops at the first empty
         // field and shows the error only there.
         if (!validateInputs()) return
@@ -408,6 +408,24 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
     private lateinit var networkStatusHelper: NetworkMonitor
     private var adFailed = false
 
+    // Read by the Java listeners (ActionButtonClickListener, CursorVisibilityToggle)
+    fun getLoanAmountOneEditText() = loanAmountOneEditText
+    fun getRoiOneEditText() = roiOneEditText
+    fun getLoanTenureOneEditText() = loanTenureOneEditText
+    fun getEmiOneTextView() = emiOneTextView
+    fun getTotalInterestOneTextView() = totalInterestOneTextView
+    fun getTotalPaymentOneTextView() = totalPaymentOneTextView
+    fun getLoanAmountTwoEditText() = loanAmountTwoEditText
+    fun getRoiTwoEditText() = roiTwoEditText
+    fun getLoanTenureTwoEditText() = loanTenureTwoEditText
+    fun getEmiTwoTextView() = emiTwoTextView
+    fun getTotalInterestTwoTextView() = totalInterestTwoTextView
+    fun getTotalPaymentTwoTextView() = totalPaymentTwoTextView
+    fun getMonthlyEMIDifferenceTextView() = monthlyEMIDifferenceTextView
+    fun getTotalInterestDifferenceTextView() = totalInterestDifferenceTextView
+    fun getTotalPaymentDifferenceTextView() = totalPaymentDifferenceTextView
+    fun getDetailsLinearLayout() = detailsLinearLayout
+
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.feature_nav_menu, menu)
         return super.onCreateOptionsMenu(menu)
@@ -446,7 +464,7 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
                                 action = Intent.ACTION_SEND
                             }
                             val split1 =
-                                splitYearsMonths(tenureToMonths(loanTenureOneEditText.text.toString().toDouble()))
+                                splitYearsMonths(loanTenureOneEditText.text.toString().toDouble().roundToInt())
                             var year1 = split1.first
                             val month1 = split1.second
 
@@ -455,7 +473,7 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
                             val result1: String =
                                 if (month1 == 0) "${year1} years" else "${year1} years, ${month1} months"
                             val split2 =
-                                splitYearsMonths(tenureToMonths(loanTenureTwoEditText.text.toString().toDouble()))
+                                splitYearsMonths(loanTenureTwoEditText.text.toString().toDouble().roundToInt())
                             val year2 = split2.first
                             val month2 = split2.second
 

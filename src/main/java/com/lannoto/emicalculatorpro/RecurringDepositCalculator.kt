@@ -50,11 +50,11 @@ import java.util.TimerTask
 
 import kotlin.math.pow
 
-import ads.AdLoadFailure
-import ads.AdLoadRequest
-import ads.AdsConfiguration
-import ads.BannerAdListener
-import ads.BannerAdView
+import com.google.android.gms.ads.LoadAdError as AdLoadFailure
+import com.google.android.gms.ads.AdRequest as AdLoadRequest
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.AdListener as BannerAdListener
+import com.google.android.gms.ads.AdView as BannerAdView
 
 import chartdata.PieChartDataSet
 import chartdata.SliceDataSet
@@ -121,7 +121,7 @@ class RecurringDepositCalculator : AppCompatActivity(),
         editTextYears.applyMaxIntFilter(this, 40)
         editTextMonths.applyMaxIntFilter(this, 12)
         calculateButton.setOnClickListener(ViewClickHandler(this, 3))
-        resetButton.setOnClickListener(ClickDispatcher(this, 2))
+        resetButton.setOnClickListener { resetFields(); hideKeyboard(it) }
         val compoundingType = resources.getStringArray(R.array.compoundingType)
         val spinnerAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, compoundingType)
         spinnerCompoundingType.adapter = spinnerAdapter
@@ -188,7 +188,7 @@ class RecurringDepositCalculator : AppCompatActivity(),
                         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this@RecurringDepositCalculator)
                         val bundle = Bundle()
                         bundle.putString("shareApp", shareText)
-                        mFirebaseAnalytics.logEvent("check_eligibility_share_app", bundle)
+                        mFirebaseAnalytics.logEvent("recurring_deposit_share_app", bundle)
                         shareText.shareAsText(this@RecurringDepositCalculator)
                     }
 
@@ -314,7 +314,7 @@ class RecurringDepositCalculator : AppCompatActivity(),
     }
 
     @Suppress("SameParameterValue")
-    private fun formatAmount(amount: Double): String? {
+    fun formatAmount(amount: Double): String? {
         // If applying the pattern throws, the error is logged and the locale's default
         // DecimalFormat pattern is used instead.
         val formatter: DecimalFormat = NumberFormat.getInstance() as DecimalFormat
@@ -324,7 +324,7 @@ class RecurringDepositCalculator : AppCompatActivity(),
             )
         } catch (e: Exception) {
             print(e)
-            AppLogger.getInstance().log("applyCurrencyPattern exception - CheckEligibility $e")
+            AppLogger.getInstance().log("applyCurrencyPattern exception - RecurringDepositCalculator $e")
         }
         return formatter.format(amount)
     }
@@ -386,20 +386,20 @@ class RecurringDepositCalculator : AppCompatActivity(),
         val tagForChildDirected = ArrayList<String>()
         tagForChildDirected.clear()
         tagForChildDirected.addAll(testDeviceIds)
-        MobileAds.a(AdsConfiguration(tagForChildDirected, 1))
+        MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(tagForChildDirected).build())
         adContainer!!.addView(adView)
-        val adRequest: AdLoadRequest.AdRequestBuilderInner = AdLoadRequest.AdRequestBuilderInner()
-        adView.loadRequest(AdLoadRequest(adRequest))
+        val adRequest: AdLoadRequest.Builder = AdLoadRequest.Builder()
+        adView.loadAd(adRequest.build())
         adView.setAdListener(object : BannerAdListener() {
             // when ad fails to load
-            override fun onLoadFailed(error: AdLoadFailure) {
+            override fun onAdFailedToLoad(error: AdLoadFailure) {
                 // adHidden records the failure so that onNetworkAvailable() can retry the load
                 // once the connection returns.
                 adHidden = true
                 adContainer!!.visibility = View.GONE
             }
             // when ad is loaded
-            override fun onLoaded() {
+            override fun onAdLoaded() {
                 adHidden = false
                 adContainer!!.visibility = View.VISIBLE
             }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lannoto.emicalculatorpro.R;
 
-import ads.internal.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import calc.AssetReader;
 import calc.NetworkListener;
@@ -39,6 +39,8 @@ public final class FeaturesFragment extends Fragment implements NetworkListener 
      */
     public FragmentFeaturesBinding binding;
     public ScrollView scrollView;
+    // Read by the Java click listeners that were lambdas of this fragment
+    public static final int INITIAL_VALUE = 0;
 
 
     @Override
@@ -57,7 +59,7 @@ public final class FeaturesFragment extends Fragment implements NetworkListener 
         // failure would surface later as a bare NullPointerException when a listener is set in
         // onViewCreated.
         for (final int id : requiredIds) {
-            if (ViewFinder.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 final String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }

@@ -23,13 +23,13 @@ import kotlin.collections.CollectionsKt;
 
 import calc.AssetReader;
 
-import tips.ListRow;
+import model.EmiModel;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ads.internal.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.FragmentSaveBinding;
 
@@ -51,9 +51,9 @@ public final class SaveFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
 
         final View view = _inflater.inflate(R.layout.fragment_save, _container, false);
-        final ImageView emptyImage = (ImageView) ViewFinder.findChildViewById(view, R.id.empty_data_image);
-        final TextView emptyText = (TextView) ViewFinder.findChildViewById(view, R.id.empty_data_text);
-        final ListView savedList = (ListView) ViewFinder.findChildViewById(view, R.id.list_view_saved_emi);
+        final ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(view, R.id.empty_data_image);
+        final TextView emptyText = (TextView) ViewBindings.findChildViewById(view, R.id.empty_data_text);
+        final ListView savedList = (ListView) ViewBindings.findChildViewById(view, R.id.list_view_saved_emi);
         // Report the first required view that the layout lacks.
         int missingId = 0;
         if (emptyImage == null) {
@@ -93,9 +93,9 @@ public final class SaveFragment extends Fragment {
         final FragmentActivity activity = getActivity();
         // Stays null when the fragment is detached or readSavedEmis returns null; the adapter then
         // receives null.
-        List<ListRow> values = null;
+        List<EmiModel> values = null;
         if (activity != null) {
-            final ArrayList<ListRow> savedEmis = AssetReader.readSavedEmis(activity);
+            final ArrayList<EmiModel> savedEmis = AssetReader.readSavedEmis(activity);
             if (savedEmis != null) {
                 // Copied into a new mutable list so the extra row can be appended without changing
                 // the list readSavedEmis returned.
@@ -109,7 +109,7 @@ public final class SaveFragment extends Fragment {
             textView.setVisibility(View.GONE);
             // An extra row is appended after the saved entries, only when at least one exists. The
             // adapter gets it as the last item.
-            values.add(new ListRow("Last_Row_Hide",16777214));
+            values.add(new EmiModel("Last_Row_Hide"));
         }
         ListView listView = ((ConstraintLayout) binding.rootView).findViewById(R.id.list_view_saved_emi);
         final Context context = ((ConstraintLayout) binding.rootView).getContext();

@@ -35,20 +35,20 @@ class SettingsFragment : Fragment(){
      * Set only between onCreateView and onDestroyView; every binding!! below throws if called
      * outside that window.
      */
-    private var binding: FragmentLayoutBinding? = null
+    @JvmField var binding: FragmentLayoutBinding? = null
     /**
      * Assigned in onViewCreated; reading before that throws UninitializedPropertyAccessException.
      */
     lateinit var lackRadioButton: RadioButton
     lateinit var millionRadioButton: RadioButton
     lateinit var btnPurchase: Button
-    private var billingProcessor: BillingConnector? = null
+    @JvmField var billingProcessor: BillingConnector? = null
     private var userPrefersAdFree = false
-    private var bottomSheetDialog: BottomSheetDialog? = null
-    private var purchaseFlag = false
-    private val currencyLabels = ArrayList<String>()
+    @JvmField var bottomSheetDialog: BottomSheetDialog? = null
+    @JvmField var purchaseFlag = false
+    @JvmField val currencyLabels = ArrayList<String>()
     private val currencySymbols = listOf("ALL - Lek", "AFN - ؋", "ARS - $", "AWG - ƒ", "AUD - $", "AZN - ₼", "BSD - $", "BBD - $", "BYN - Br", "BZD - BZ$", "BMD - $", "BOB - $ b", "BAM - KM", "BWP - P", "BGN - лв", "BRL - R$", "BND - $", "KHR - ៛", "CAD - $", "KYD - $", "CLP - $", "CNY - ¥", "COP - $", "CRC - ₡", "HRK - kn", "CUP - ₱", "CZK - Kč", "DKK - kr", "DOP - RD$", "XCD - $", "EGP - £", "SVC - $", "EUR - €", "FKP - £", "FJD - $", "GHS - ¢", "GIP - £", "GTQ - Q", "GGP - £", "GYD - $", "HNL - L", "HKD - $", "HUF - Ft", "ISK - kr", "INR - ₹", "IDR - Rp", "IRR - ﷼", "IMP - £", "ILS - ₪", "JMD - J$", "JPY - ¥", "JEP - £", "KZT - лв", "KPW - ₩", "KRW - ₩", "KGS - лв", "LAK - ₭", "LBP - £", "LRD - $", "MKD - ден", "MYR - RM", "MUR - ₨", "MXN - $", "MNT - ₮", "MNT - د.إ", "MZN - MT", "NAD - $", "NPR - ₨", "ANG - ƒ", "NZD - $", "NIO - C$", "NGN - ₦", "NOK - kr", "OMR - ﷼", "PKR - ₨", "PAB - B/.", "PYG - Gs", "PEN - S/.", "PHP - ₱", "PLN - zł", "QAR - ﷼", "RON - lei", "RUB - ₽", "SHP - £", "SAR - ﷼", "RSD - Дин.", "SCR - ₨", "SGD - $", "SBD - $", "SOS - S", "KRW - ₩", "ZAR - R", "LKR - ₨", "SEK - kr", "CHF - CHF", "SRD - $", "SYP - £", "TWD - NT$", "THB - ฿", "TTD - TT$", "TRY - ₺", "TVD - $", "UAH - ₴", "AED - د.إ", "GBP - £", "USD - $", "UYU - $ U", "UZS - лв", "VEF - Bs", "VND - ₫", "YER - ﷼", "ZWD - Z$")
-    private var selectedCurrencySymbol=""
+    @JvmField var selectedCurrencySymbol=""
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -106,8 +106,8 @@ class SettingsFragment : Fragment(){
         lackRadioButton = binding!!.root.findViewById(R.id.lack)
         millionRadioButton = binding!!.root.findViewById(R.id.million)
 
-        lackRadioButton.setOnClickListener(TenureModeClickListener(prefsEditor))
-        millionRadioButton.setOnClickListener(OptionClickListener(prefsEditor))
+        lackRadioButton.setOnClickListener(TenureModeClickListener(prefsEditor, 3))
+        millionRadioButton.setOnClickListener(OptionClickListener(prefsEditor, 3))
         // Helper list
 
         Currency.getAvailableCurrencies().sortedWith(
@@ -129,7 +129,7 @@ class SettingsFragment : Fragment(){
 
         currencySpinner.onItemSelectedListener = CurrencySymbolListener(this, prefsEditor)
 
-        btnPurchase.setOnClickListener(MultiActionClickListener(this))
+        btnPurchase.setOnClickListener(MultiActionClickListener(this, 3))
 
         val prefs = binding!!.root.context.getSharedPreferences("MyCount", Context.MODE_PRIVATE)
         // Any value other than "million", including the empty default, checks lackRadioButton.
@@ -158,7 +158,7 @@ class SettingsFragment : Fragment(){
         // Replaces the MultiActionClickListener set above; a view keeps only its last click
         // listener.
         binding!!.root.findViewById<Button>(R.id.btnPurchase)
-            .setOnClickListener(ActionButtonClickListener(this))
+            .setOnClickListener(ActionButtonClickListener(this, 3))
 
 
         val voucherListBasic = ArrayList<String>()

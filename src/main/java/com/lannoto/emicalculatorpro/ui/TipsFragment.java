@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import databinding.FragmentTipsBinding;
 
-import ads.internal.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ui.adapter.TipsPagerAdapter;
 
@@ -48,7 +48,7 @@ public final class TipsFragment extends Fragment {
         // The app bar, tabs and pager must be present in the inflated layout.
         final int[] requiredIds = {R.id.appBarLayout, R.id.tabs, R.id.viewPager};
         for (final int id : requiredIds) {
-            if (ViewFinder.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 final String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
