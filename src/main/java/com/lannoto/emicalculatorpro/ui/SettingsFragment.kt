@@ -111,7 +111,7 @@ class SettingsFragment : Fragment(){
         // Helper list
 
         Currency.getAvailableCurrencies().sortedWith(
-            CurrencyNameComparator()
+            CurrencyNameComparator<Currency>()
         ).forEach {
             currencyLabels.add("${it.symbol} - ${it.displayName}")
         }
