@@ -56,13 +56,13 @@ import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.AdListener as BannerAdListener
 import com.google.android.gms.ads.AdView as BannerAdView
 
-import chartdata.PieChartDataSet
-import chartdata.SliceDataSet
-import chartdata.SliceEntry
+import com.github.mikephil.charting.data.PieData as PieChartDataSet
+import com.github.mikephil.charting.data.PieDataSet as SliceDataSet
+import com.github.mikephil.charting.data.PieEntry as SliceEntry
 
-import chartformat.ChartValueFormatter
+import com.github.mikephil.charting.formatter.PercentFormatter as ChartValueFormatter
 
-import chartstyle.ChartSliceSpace
+import com.github.mikephil.charting.utils.MPPointF
 
 import unnamed.ViewClickHandler
 
@@ -282,11 +282,11 @@ class RecurringDepositCalculator : AppCompatActivity(),
         val entries = ArrayList<SliceEntry>()
         entries.add(SliceEntry(totalInvestmentPercentage.toFloat()))
         entries.add(SliceEntry(totalInterestPercentage.toFloat()))
-        val dataSet = SliceDataSet(entries)
-        dataSet.drawValues = false
-        dataSet.applySliceStyle()
-        dataSet.setSliceSpace(ChartSliceSpace(40F))
-        dataSet.applyValueLineStyle()
+        val dataSet = SliceDataSet(entries, "")
+        dataSet.setDrawIcons(false)
+        dataSet.setSliceSpace(3f)
+        dataSet.setIconsOffset(MPPointF(0f, 40f))
+        dataSet.setSelectionShift(5f)
 
         val chartColor = ArrayList<Int>()
         chartColor.add(resources.getColor(R.color.green))
@@ -295,9 +295,9 @@ class RecurringDepositCalculator : AppCompatActivity(),
 
         val data = PieChartDataSet(dataSet)
         data.setValueFormatter(ChartValueFormatter())
-        data.applyValueTextSize()
+        data.setValueTextSize(11f)
         data.setValueTypeface(Typeface.DEFAULT_BOLD)
-        data.applyValueTextColor()
+        data.setValueTextColor(Color.WHITE)
 
         pieChart.data = data
         pieChart.n()
