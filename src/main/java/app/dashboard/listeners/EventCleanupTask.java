@@ -3,7 +3,7 @@ package app.dashboard.listeners;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
-import callbacks.FailureCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 import encoding.Encoding;
 import app.transport.CursorConsumer;
 import app.transport.EventDatabase;
@@ -21,7 +21,7 @@ import util.KotlinChecks;
  * strings. Construct it with the types the used callback expects, or the casts throw
  * ClassCastException.
  */
-public final class EventCleanupTask implements FailureCallback, EventDatabase.DatabaseTransaction {
+public final class EventCleanupTask implements OnFailureListener, EventDatabase.DatabaseTransaction {
     public final Object target;
     public final Object argument;
     public final Object extra;
@@ -47,12 +47,12 @@ public final class EventCleanupTask implements FailureCallback, EventDatabase.Da
         String statementSql = (String) argument;
         String querySql = (String) extra;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        Encoding encoding = EventDatabase.ENCODING;
+        Encoding encoding = EventDatabase.DEFAULT_ENCODING;
         Objects.requireNonNull(store);
         // The order matters: the statement and the query with its consumer see rows before events
         // with 16 or more attempts are deleted.
         database.compileStatement(statementSql).execute();
-        EventDatabase.withCursor(database.rawQuery(querySql, null), new CursorConsumer(store, 1));
+        EventDatabase.readCursor(database.rawQuery(querySql, null), new CursorConsumer(store, 1));
         database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
         return null;
     }
