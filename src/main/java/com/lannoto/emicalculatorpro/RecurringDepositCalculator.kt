@@ -50,19 +50,19 @@ import java.util.TimerTask
 
 import kotlin.math.pow
 
-import ads.AdLoadFailure
-import ads.AdLoadRequest
-import ads.AdsConfiguration
-import ads.BannerAdListener
-import ads.BannerAdView
+import com.google.android.gms.ads.LoadAdError as AdLoadFailure
+import com.google.android.gms.ads.AdRequest as AdLoadRequest
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.AdListener as BannerAdListener
+import com.google.android.gms.ads.AdView as BannerAdView
 
-import chartdata.PieChartDataSet
-import chartdata.SliceDataSet
-import chartdata.SliceEntry
+import com.github.mikephil.charting.data.PieData as PieChartDataSet
+import com.github.mikephil.charting.data.PieDataSet as SliceDataSet
+import com.github.mikephil.charting.data.PieEntry as SliceEntry
 
-import chartformat.ChartValueFormatter
+import com.github.mikephil.charting.formatter.PercentFormatter as ChartValueFormatter
 
-import chartstyle.ChartSliceSpace
+import com.github.mikephil.charting.utils.MPPointF
 
 import unnamed.ViewClickHandler
 
@@ -121,7 +121,7 @@ class RecurringDepositCalculator : AppCompatActivity(),
         editTextYears.applyMaxIntFilter(this, 40)
         editTextMonths.applyMaxIntFilter(this, 12)
         calculateButton.setOnClickListener(ViewClickHandler(this, 3))
-        resetButton.setOnClickListener(ClickDispatcher(this, 2))
+        resetButton.setOnClickListener { resetFields(); hideKeyboard(it) }
         val compoundingType = resources.getStringArray(R.array.compoundingType)
         val spinnerAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, compoundingType)
         spinnerCompoundingType.adapter = spinnerAdapter
@@ -188,7 +188,7 @@ class RecurringDepositCalculator : AppCompatActivity(),
                         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this@RecurringDepositCalculator)
                         val bundle = Bundle()
                         bundle.putString("shareApp", shareText)
-                        mFirebaseAnalytics.logEvent("check_eligibility_share_app", bundle)
+                        mFirebaseAnalytics.logEvent("recurring_deposit_share_app", bundle)
                         shareText.shareAsText(this@RecurringDepositCalculator)
                     }
 
@@ -282,11 +282,11 @@ class RecurringDepositCalculator : AppCompatActivity(),
         val entries = ArrayList<SliceEntry>()
         entries.add(SliceEntry(totalInvestmentPercentage.toFloat()))
         entries.add(SliceEntry(totalInterestPercentage.toFloat()))
-        val dataSet = SliceDataSet(entries)
-        dataSet.drawValues = false
-        dataSet.applySliceStyle()
-        dataSet.setSliceSpace(ChartSliceSpace(40F))
-        dataSet.applyValueLineStyle()
+        val dataSet = SliceDataSet(entries, "")
+        dataSet.setDrawIcons(false)
+        dataSet.setSliceSpace(3f)
+        dataSet.setIconsOffset(MPPointF(0f, 40f))
+        dataSet.setSelectionShift(5f)
 
         val chartColor = ArrayList<Int>()
         chartColor.add(resources.getColor(R.color.green))
@@ -295,9 +295,9 @@ class RecurringDepositCalculator : AppCompatActivity(),
 
         val data = PieChartDataSet(dataSet)
         data.setValueFormatter(ChartValueFormatter())
-        data.applyValueTextSize()
+        data.setValueTextSize(11f)
         data.setValueTypeface(Typeface.DEFAULT_BOLD)
-        data.applyValueTextColor()
+        data.setValueTextColor(Color.WHITE)
 
         pieChart.data = data
         pieChart.n()
@@ -314,7 +314,7 @@ class RecurringDepositCalculator : AppCompatActivity(),
     }
 
     @Suppress("SameParameterValue")
-    private fun formatAmount(amount: Double): String? {
+    fun formatAmount(amount: Double): String? {
         // If applying the pattern throws, the error is logged and the locale's default
         // DecimalFormat pattern is used instead.
         val formatter: DecimalFormat = NumberFormat.getInstance() as DecimalFormat
@@ -324,7 +324,7 @@ class RecurringDepositCalculator : AppCompatActivity(),
             )
         } catch (e: Exception) {
             print(e)
-            AppLogger.getInstance().log("applyCurrencyPattern exception - CheckEligibility $e")
+            AppLogger.getInstance().log("applyCurrencyPattern exception - RecurringDepositCalculator $e")
         }
         return formatter.format(amount)
     }
@@ -386,20 +386,20 @@ class RecurringDepositCalculator : AppCompatActivity(),
         val tagForChildDirected = ArrayList<String>()
         tagForChildDirected.clear()
         tagForChildDirected.addAll(testDeviceIds)
-        MobileAds.a(AdsConfiguration(tagForChildDirected, 1))
+        MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(tagForChildDirected).build())
         adContainer!!.addView(adView)
-        val adRequest: AdLoadRequest.AdRequestBuilderInner = AdLoadRequest.AdRequestBuilderInner()
-        adView.loadRequest(AdLoadRequest(adRequest))
+        val adRequest: AdLoadRequest.Builder = AdLoadRequest.Builder()
+        adView.loadAd(adRequest.build())
         adView.setAdListener(object : BannerAdListener() {
             // when ad fails to load
-            override fun onLoadFailed(error: AdLoadFailure) {
+            override fun onAdFailedToLoad(error: AdLoadFailure) {
                 // adHidden records the failure so that onNetworkAvailable() can retry the load
                 // once the connection returns.
                 adHidden = true
                 adContainer!!.visibility = View.GONE
             }
             // when ad is loaded
-            override fun onLoaded() {
+            override fun onAdLoaded() {
                 adHidden = false
                 adContainer!!.visibility = View.VISIBLE
             }
