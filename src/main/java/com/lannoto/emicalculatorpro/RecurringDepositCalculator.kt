@@ -188,7 +188,7 @@ class RecurringDepositCalculator : AppCompatActivity(),
                         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this@RecurringDepositCalculator)
                         val bundle = Bundle()
                         bundle.putString("shareApp", shareText)
-                        mFirebaseAnalytics.logEvent("recurring_deposit_share_app", bundle)
+                        mFirebaseAnalytics.logEvent("check_eligibility_share_app", bundle)
                         shareText.shareAsText(this@RecurringDepositCalculator)
                     }
 
@@ -324,7 +324,7 @@ class RecurringDepositCalculator : AppCompatActivity(),
             )
         } catch (e: Exception) {
             print(e)
-            AppLogger.getInstance().log("applyCurrencyPattern exception - RecurringDepositCalculator $e")
+            AppLogger.getInstance().log("applyCurrencyPattern exception - CheckEligibility $e")
         }
         return formatter.format(amount)
     }
