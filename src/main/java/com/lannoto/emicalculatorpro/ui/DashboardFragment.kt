@@ -63,6 +63,7 @@ import app.dashboard.listeners.DashboardSecondaryClickListener
 import app.dashboard.listeners.DashboardTenureKeyListener
 import app.dashboard.listeners.DatePickerClickListener
 import app.dashboard.listeners.DialogShowListener
+import app.dashboard.listeners.DismissDialogClickListener
 import app.dashboard.listeners.ExpandHeightListener
 import app.dashboard.listeners.ExtraDatePickerClickListener
 import app.dashboard.listeners.InterestRadioListener
@@ -442,7 +443,7 @@ class DashboardFragment : Fragment(), NetworkListener {
         builder.setTitle("Please rate us ⭐️")
             .setMessage("Thank you for enjoying our EMI Calculator app! Your support means a lot. \n\nPlease consider rating us on the Play Store. 😊")
         builder.setPositiveButton("Ok, sure", RequestReviewClickListener(this))
-        builder.setNegativeButton("No, thanks") { _, _ -> }
+        builder.setNegativeButton("No, thanks", DismissDialogClickListener.INSTANCE)
         builder.show()
     }
 
@@ -478,7 +479,7 @@ class DashboardFragment : Fragment(), NetworkListener {
             builder.setTitle("You are eligible")
             builder.setMessage("Want to unlock upcoming premium features for free? \nShare EMI Calculator Pro app with your friends and family and get exclusive access to our upcoming premium features!")
             builder.setPositiveButton("Share", DashboardCalcClickListener(this))
-            builder.setNegativeButton("No, Thank you") { _, _ -> }
+            builder.setNegativeButton("No, Thank you", DismissDialogClickListener.INSTANCE)
             builder.setCancelable(false)
             builder.show()
         }
