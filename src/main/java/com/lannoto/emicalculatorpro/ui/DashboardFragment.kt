@@ -574,16 +574,16 @@ class DashboardFragment : Fragment(), NetworkListener {
                 }
                 // toString().toInt() throws on non-integer text such as "1500.5". That jumps to
                 // the catch and leaves every later field unrestored, though calculate still runs.
-                if (fechedSavedData.feesAndCharges != null && fechedSavedData.feesAndCharges.toString().toInt() != 0) {
+                if (!fechedSavedData.feesAndCharges.isNullOrEmpty() && fechedSavedData.feesAndCharges.toString().toInt() != 0) {
                     b5.z_2.h().a("setDefaultData fechedSavedData savedDefaultLoan.feesAndCharges ${fechedSavedData.feesAndCharges}")
                     feesAndChargesEditText.setText(fechedSavedData.feesAndCharges.toString())
                     feesAndChargesValueTextView.text = fechedSavedData.feesAndCharges
                 }
-                if (fechedSavedData.loanInsurance != null && fechedSavedData.loanInsurance.toString().toInt() != 0) {
+                if (!fechedSavedData.loanInsurance.isNullOrEmpty() && fechedSavedData.loanInsurance.toString().toInt() != 0) {
                     b5.z_2.h().a("setDefaultData fechedSavedData savedDefaultLoan.loanInsurance ${fechedSavedData.loanInsurance}")
                     loanInsuranceEditText.setText(fechedSavedData.loanInsurance.toString())
                 }
-                if (fechedSavedData.monthlyExtraPayment != null && fechedSavedData.monthlyExtraPayment.toString().toInt() != 0) {
+                if (!fechedSavedData.monthlyExtraPayment.isNullOrEmpty() && fechedSavedData.monthlyExtraPayment.toString().toInt() != 0) {
                     b5.z_2.h().a("setDefaultData fechedSavedData savedDefaultLoan.monthlyExtraPayment ${fechedSavedData.monthlyExtraPayment}")
                     monthlyExtraPaymentEditText.setText(fechedSavedData.monthlyExtraPayment.toString())
                     monthlyExtraStartDateLinearLayout.visibility = View.VISIBLE
@@ -592,7 +592,7 @@ class DashboardFragment : Fragment(), NetworkListener {
                     b5.z_2.h().a("setDefaultData fechedSavedData savedDefaultLoan.monthlyExtraPaymentStartDate ${fechedSavedData.monthlyExtraPaymentStartDate}")
                     monthlyExtraStartDateEditText.setText(fechedSavedData.monthlyExtraPaymentStartDate.toString())
                 }
-                if (fechedSavedData.halfYearlyExtraPayment != null && fechedSavedData.halfYearlyExtraPayment.toString().toInt() != 0) {
+                if (!fechedSavedData.halfYearlyExtraPayment.isNullOrEmpty() && fechedSavedData.halfYearlyExtraPayment.toString().toInt() != 0) {
                     b5.z_2.h().a("setDefaultData fechedSavedData savedDefaultLoan.halfYearlyExtraPayment ${fechedSavedData.halfYearlyExtraPayment}")
                     halfYearlyExtraPaymentEditText.setText(fechedSavedData.halfYearlyExtraPayment.toString())
                     halfYearlyExtraStartDateLinearLayout.visibility = View.VISIBLE
@@ -601,7 +601,7 @@ class DashboardFragment : Fragment(), NetworkListener {
                     b5.z_2.h().a("setDefaultData fechedSavedData savedDefaultLoan.halfYearlyExtraPaymentStartDate ${fechedSavedData.halfYearlyExtraPaymentStartDate}")
                     halfYearlyExtraStartDateEditText.setText(fechedSavedData.halfYearlyExtraPaymentStartDate.toString())
                 }
-                if (fechedSavedData.quarterlyExtraPayment != null && fechedSavedData.quarterlyExtraPayment.toString().toInt() != 0) {
+                if (!fechedSavedData.quarterlyExtraPayment.isNullOrEmpty() && fechedSavedData.quarterlyExtraPayment.toString().toInt() != 0) {
                     b5.z_2.h().a("setDefaultData fechedSavedData savedDefaultLoan.quarterlyExtraPayment ${fechedSavedData.quarterlyExtraPayment}")
                     quarterlyExtraPaymentEditText.setText(fechedSavedData.quarterlyExtraPayment.toString())
                     quarterlyExtraStartDateLinearLayout.visibility = View.VISIBLE
@@ -610,7 +610,7 @@ class DashboardFragment : Fragment(), NetworkListener {
                     b5.z_2.h().a("setDefaultData fechedSavedData savedDefaultLoan.quarterlyExtraPaymentStartDate ${fechedSavedData.quarterlyExtraPaymentStartDate}")
                     quarterlyExtraStartDateEditText.setText(fechedSavedData.quarterlyExtraPaymentStartDate.toString())
                 }
-                if (fechedSavedData.yearlyExtraPayment != null && fechedSavedData.yearlyExtraPayment.toString().toInt() != 0) {
+                if (!fechedSavedData.yearlyExtraPayment.isNullOrEmpty() && fechedSavedData.yearlyExtraPayment.toString().toInt() != 0) {
                     b5.z_2.h().a("setDefaultData fechedSavedData savedDefaultLoan.yearlyExtraPayment ${fechedSavedData.yearlyExtraPayment}")
                     yearlyExtraPaymentEditText.setText(fechedSavedData.yearlyExtraPayment.toString())
                     yearlyExtraStartDateLinearLayout.visibility = View.VISIBLE
@@ -619,7 +619,7 @@ class DashboardFragment : Fragment(), NetworkListener {
                     b5.z_2.h().a("setDefaultData fechedSavedData savedDefaultLoan.yearlyExtraPaymentStartDate ${fechedSavedData.yearlyExtraPaymentStartDate}")
                     yearlyExtraStartDateEditText.setText(fechedSavedData.yearlyExtraPaymentStartDate.toString())
                 }
-                if (fechedSavedData.oneTimeExtraPayment != null && fechedSavedData.oneTimeExtraPayment.toString().toInt() != 0) {
+                if (!fechedSavedData.oneTimeExtraPayment.isNullOrEmpty() && fechedSavedData.oneTimeExtraPayment.toString().toInt() != 0) {
                     b5.z_2.h().a("setDefaultData fechedSavedData savedDefaultLoan.oneTimeExtraPayment ${fechedSavedData.oneTimeExtraPayment}")
                     oneTimeExtraPaymentEditText.setText(fechedSavedData.oneTimeExtraPayment.toString())
                     oneTimeExtraStartDateLinearLayout.visibility = View.VISIBLE
