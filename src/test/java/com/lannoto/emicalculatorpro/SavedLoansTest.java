@@ -1,6 +1,9 @@
 package com.lannoto.emicalculatorpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +62,15 @@ public class SavedLoansTest {
 
     /** Taps Save, types the name and presses OK; returns the name dialog. */
     private static Dialog save(MainActivity activity, String name) {
-        activity.findViewById(R.id.saveDetails).performClick();
+        return save(activity, name, false);
+    }
+
+    private static Dialog save(MainActivity activity, String name, boolean fromMenu) {
+        if (fromMenu) {
+            shadowOf(activity).clickMenuItem(R.id.action_save);
+        } else {
+            activity.findViewById(R.id.saveDetails).performClick();
+        }
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         findEditText(dialog.getWindow().getDecorView()).setText(name);
@@ -98,9 +109,16 @@ public class SavedLoansTest {
         dialog.dismiss();
 
         enterLoan(activity, "2500000", "9", "20", null);
-        save(activity, "Home");
+        Dialog named = save(activity, "Home");
+        // the rate prompt follows the first save only
+        Dialog ratePrompt = ShadowDialog.getLatestDialog();
+        assertNotSame(named, ratePrompt);
+        assertTrue(ratePrompt.isShowing());
+        ratePrompt.dismiss();
         enterLoan(activity, "800000", "10.5", "5", null);
-        save(activity, "Car");
+        named = save(activity, "Car", true);
+        assertSame(named, ShadowDialog.getLatestDialog());
+        assertFalse(named.isShowing());
 
         ListView list = openSaveTab(activity);
         // the newest first, then the hidden last row
