@@ -94,17 +94,16 @@ class MainActivity : AppCompatActivity(), NetworkListener {
     }
 
     /**
-     * Shows a banner unless the ad-free purchase is stored ("SharedPurchase"/"userPrefersAdFree")
-     * or ads are turned off ("Others"/"showAds" = false). A banner already shown is replaced.
+     * Shows a banner unless the ad-free purchase is stored ("SharedPurchase"/"userPrefersAdFree").
+     * Without it, "showAds" is set back to true, so the other screens show their banners again
+     * (the purchase is no longer owned). A banner already shown is replaced.
      */
     fun loadBannerAd() {
         if (getSharedPreferences("SharedPurchase", Context.MODE_PRIVATE).getBoolean("userPrefersAdFree", false)) {
             disableAds()
             return
         }
-        if (!getSharedPreferences("Others", Context.MODE_PRIVATE).getBoolean("showAds", true)) {
-            return
-        }
+        getSharedPreferences("Others", Context.MODE_PRIVATE).edit().putBoolean("showAds", true).apply()
         val container = adContainer ?: return
         val adView = AdView(this)
         adView.setAdUnitId(getString(R.string.bannerAds_id))

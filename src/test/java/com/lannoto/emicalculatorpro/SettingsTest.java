@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import billingdata.PurchaseInfo;
+import billingtypes.ProductType;
 import scheduling.AcknowledgeCallback;
 
 /** The settings tab: number format, currency, and the remove-ads purchase, used as a user does. */
@@ -139,7 +140,7 @@ public class SettingsTest {
 
         // The test's own report: the store acknowledged a purchase of emiPlus.
         String product = activity.getString(R.string.emiPlus);
-        Purchase purchase = new Purchase("{\"productId\":\"" + product + "\",\"purchaseToken\":\"token\",\"purchaseState\":1}", "signature");
+        Purchase purchase = new Purchase("{\"productId\":\"" + product + "\",\"purchaseToken\":\"token\",\"purchaseState\":0}", "signature");
         new AcknowledgeCallback(settings.billingProcessor, new PurchaseInfo(product, purchase))
                 .onAcknowledgePurchaseResponse(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build());
         idle();
@@ -152,5 +153,24 @@ public class SettingsTest {
                     BannerAdsTest.visibleBanners(Robolectric.buildActivity(BannerAdsTest.activityClass(screen), screen).setup().get()));
         }
         assertEquals(0, BannerAdsTest.visibleBanners(start()));
+    }
+
+    @Test
+    public void restoreTurnsAdsOffWhileOwnedAndBackOnWhenNoLongerOwned() throws Exception {
+        MainActivity activity = start();
+        tab(activity, R.id.navigation_setting);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        SettingsFragment settings = (SettingsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        String product = activity.getString(R.string.emiPlus);
+        // The test's own reports of the purchases the store holds: first owned, then only pending.
+        for (int state : new int[] {0, 4}) {
+            Purchase purchase = new Purchase("{\"productId\":\"" + product + "\",\"purchaseToken\":\"token\",\"purchaseState\":" + state + "}", "signature");
+            settings.billingProcessor.billingListener.onPurchasesFetched(ProductType.INAPP, java.util.Collections.singletonList(new PurchaseInfo(product, purchase)));
+            idle();
+            int banners = state == 0 ? 0 : 1;
+            assertEquals(banners, BannerAdsTest.visibleBanners(activity));
+            Intent compare = new Intent(activity, CompareLoan.class);
+            assertEquals(banners, BannerAdsTest.visibleBanners(Robolectric.buildActivity(CompareLoan.class, compare).setup().get()));
+        }
     }
 }

@@ -168,7 +168,7 @@ class SettingsFragment : Fragment(){
         billingProcessor = BillingConnector(
             binding!!.root.context,
             getString(R.string.BillingProcessorLicenseKey)
-        ).setConsumableIds(voucherListBasic).autoAck().autoConsume().connect()
+        ).setConsumableIds(voucherListBasic).autoAck().connect()
         billingProcessor?.billingListener = BillingListener(this)
 
         // The openPurchaseNow argument opens the sheet as soon as the view is set up.
