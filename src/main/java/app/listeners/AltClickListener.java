@@ -97,7 +97,7 @@ public final class AltClickListener implements View.OnClickListener {
           // The first decimal digit of the slider is read as months, so 5.3 gives 5 years and 3
           // months. The cast truncates any further digits.
           int value2 = (int) ((self.getTenureSlider().getValue() - value) * 10);
-          calendar.add(Calendar.YEAR, value);
+          calendar.add(self.isTenureInYears() ? Calendar.MONTH : Calendar.YEAR, value);
           // Field 2 is Calendar.MONTH.
           calendar.add(2, value2);
           DatePicker datePicker2 = datePickerDialog.getDatePicker();

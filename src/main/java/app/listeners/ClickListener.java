@@ -98,8 +98,8 @@ public final class ClickListener implements View.OnClickListener {
           Calendar calendar = Calendar.getInstance();
           calendar.setTime(parse);
           // Only the whole years of the tenure slider are added because the cast drops the
-          // fraction, so 5.5 adds 5 years.
-          calendar.add(Calendar.YEAR, (int) self.getTenureSlider().getValue());
+          // fraction, so 5.5 adds 5 years (months in months mode).
+          calendar.add(self.isTenureInYears() ? Calendar.MONTH : Calendar.YEAR, (int) self.getTenureSlider().getValue());
           DatePicker datePicker2 = datePickerDialog.getDatePicker();
           datePicker2.setMaxDate(calendar.getTime().getTime());
           datePickerDialog.show();

@@ -59,10 +59,10 @@ public final class DatePickerClickListener implements View.OnClickListener {
                     datePickerDialog2.getDatePicker().setMinDate(loanStart.getTime());
                     Calendar loanEnd = Calendar.getInstance();
                     loanEnd.setTime(loanStart);
-                    // Field 1 is YEAR, so the slider value is added as whole years, with any
+                    // Field 1 is YEAR (2 MONTH in months mode), so the slider value is added as whole units, with any
                     // fraction truncated. For example, Mar 2024 with 5 gives a maximum of 1 Mar
                     // 2029.
-                    loanEnd.add(1, (int) dashboardFragment2.getTenureSlider().getValue());
+                    loanEnd.add(dashboardFragment2.isTenureInYears() ? 2 : 1, (int) dashboardFragment2.getTenureSlider().getValue());
                     datePickerDialog2.getDatePicker().setMaxDate(loanEnd.getTime().getTime());
                     datePickerDialog2.show();
             }

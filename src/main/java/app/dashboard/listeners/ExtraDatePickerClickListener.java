@@ -48,10 +48,10 @@ public final class ExtraDatePickerClickListener implements View.OnClickListener 
                     datePickerDialog.getDatePicker().setMinDate(loanStart.getTime());
                     Calendar loanEnd = Calendar.getInstance();
                     loanEnd.setTime(loanStart);
-                    // Calendar field 1 is YEAR, and the cast drops any fraction of the slider
+                    // Calendar field 1 is YEAR (2 MONTH in months mode), and the cast drops any fraction of the slider
                     // value. For example, a start of Jan 2024 with a value of 10 gives a maximum
                     // of 1 Jan 2034.
-                    loanEnd.add(1, (int) dashboardFragment.getTenureSlider().getValue());
+                    loanEnd.add(dashboardFragment.isTenureInYears() ? 2 : 1, (int) dashboardFragment.getTenureSlider().getValue());
                     datePickerDialog.getDatePicker().setMaxDate(loanEnd.getTime().getTime());
                     datePickerDialog.show();
                     return;
@@ -65,12 +65,12 @@ public final class ExtraDatePickerClickListener implements View.OnClickListener 
                     // The dialog is seeded from the half-yearly field, not the one-time field.
                     DatePickerDialog datePickerDialog2 = new DatePickerDialog(context2, new HalfYearlyExtraDateListener(dashboardFragment2), calendar2.get(1), calendar2.get(2), calendar2.get(5));
                     // The same bounds apply as in mode 0: from the first of the loan start month
-                    // to the same day after the tenure's whole years.
+                    // to the same day after the tenure's whole years (or months).
                     Date loanStart2 = new SimpleDateFormat("MMM yyyy", Locale.getDefault()).parse(dashboardFragment2.getLoanStartDateEditText().getText().toString());
                     datePickerDialog2.getDatePicker().setMinDate(loanStart2.getTime());
                     Calendar loanEnd2 = Calendar.getInstance();
                     loanEnd2.setTime(loanStart2);
-                    loanEnd2.add(1, (int) dashboardFragment2.getTenureSlider().getValue());
+                    loanEnd2.add(dashboardFragment2.isTenureInYears() ? 2 : 1, (int) dashboardFragment2.getTenureSlider().getValue());
                     datePickerDialog2.getDatePicker().setMaxDate(loanEnd2.getTime().getTime());
                     datePickerDialog2.show();
             }

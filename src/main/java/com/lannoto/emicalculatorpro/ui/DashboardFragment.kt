@@ -1035,6 +1035,8 @@ class DashboardFragment : Fragment(), NetworkListener {
             yearlyPrincipal += principalComponent
 
             if (advanceCalculationSwitch.isChecked) {
+                // Each month row shows the extras paid in that month only
+                prepaidAmount = 0.0
                 // Apply extra monthly payment
                 if (month > tenureInMonths - monthlyExtraAfterMonth) {
                     // month > tenureInMonths - monthlyExtraAfterMonth reduces to month >
