@@ -188,4 +188,20 @@ public class DashboardAdvancedTest {
             assertEquals(end.getTimeInMillis(), dialog.getDatePicker().getMaxDate());
         }
     }
+
+    @Test
+    public void aPrepaymentAboveTheBalanceIsTrimmedAndEndsTheLoan() {
+        MainActivity activity = advanced();
+        pick(activity, R.id.editTextLoanStartDate, 2030, Calendar.JANUARY);
+        type(activity, R.id.editTextOneTimeExtraPayment, "2000000");
+        pick(activity, R.id.editTextOneTimeExtraPaymentDate, 2031, Calendar.JANUARY);
+        ExpandableListAdapter table = table(activity);
+        assertEquals(2, table.getGroupCount());
+        assertEquals(1, table.getChildrenCount(1));
+        assertEquals("0", cell(activity, table, 1, 0, R.id.balance));
+        // only what was left after 13 EMIs is prepaid
+        double prepaid = figure(activity, R.id.prepaymentsAmountValue);
+        assertEquals(933265, prepaid, 2);
+        assertEquals(1_000_000, prepaid + figure(activity, R.id.principalAmountValue), 1);
+    }
 }

@@ -192,4 +192,18 @@ public class DashboardTest {
         list.collapseGroup(0);
         assertEquals(collapsed + 9 * list.getDividerHeight(), list.getLayoutParams().height);
     }
+
+    @Test
+    public void emptyOrOversizedFieldsFallBackToTheSliders() {
+        MainActivity activity = start();
+        loan(activity, "1000000", "10", "10");
+        type(activity, R.id.editTextLoanAmount, "");
+        type(activity, R.id.editTextLoanROI, "10");
+        // the empty amount takes the slider's 1,000,000
+        assertEquals("1000000", text(activity, R.id.editTextLoanAmount));
+        assertEquals(13215, figure(activity, R.id.monthlyEMIValue), 0.5);
+        type(activity, R.id.editTextLoanAmount, "20000000");
+        assertEquals(10_000_000f, ((Slider) activity.findViewById(R.id.loanAmountSlider)).getValue(), 0);
+        assertEquals(264301, figure(activity, R.id.monthlyEMIValue), 0.5);
+    }
 }
