@@ -158,6 +158,13 @@ public class DashboardAdvancedTest {
             assertEquals(View.GONE, activity.findViewById(kind[1]).getVisibility());
             assertEquals(585809, figure(activity, R.id.totalInterestValue), 1);
         }
+        // a monthly extra from 2035 does not carry the one-time payment of Jan 2031 into the months between
+        type(activity, R.id.editTextMonthlyExtraPayment, "5000");
+        pick(activity, R.id.editTextMonthlyExtraPaymentDate, 2035, Calendar.JANUARY);
+        type(activity, R.id.editTextOneTimeExtraPayment, "200000");
+        ExpandableListAdapter table = table(activity);
+        assertEquals("200000", cell(activity, table, 1, 0, R.id.prepayment).replace(",", ""));
+        assertEquals("0", cell(activity, table, 1, 1, R.id.prepayment));
     }
 
     @Test
