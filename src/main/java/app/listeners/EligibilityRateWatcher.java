@@ -9,7 +9,7 @@ import com.lannoto.emicalculatorpro.CheckEligibility;
 
 /**
  * Passes the tenure field (getEditTextTenure), not a rate field, to the float cap with a limit of
- * 40 after every edit.
+ * 40 after every edit in years mode.
  */
 public final class EligibilityRateWatcher implements TextWatcher {
     public final CheckEligibility eligibility;
@@ -24,6 +24,8 @@ public final class EligibilityRateWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        // In months mode the months button has set the field's cap to 480 months; keep it.
+        if (eligibility.isTenureInYears()) return;
         float maxValue = 40F;
         // The edited text s is not used; the field is always read from eligibility.
         AssetReader.applyMaxFloat(eligibility.getEditTextTenure(), eligibility, maxValue);
