@@ -78,7 +78,7 @@ public class CheckEligibilityTest {
     }
 
     @Test
-    public void watchersCapInputsAndEmptyFieldsAreReported() {
+    public void watchersCapInputsAndBadInputIsReported() {
         CheckEligibility activity = Robolectric.buildActivity(CheckEligibility.class).setup().get();
         // typed key by key: the key that would pass the cap is refused
         keys(activity, R.id.editTextInterest, "45");
@@ -93,5 +93,18 @@ public class CheckEligibilityTest {
         EditText share = activity.findViewById(R.id.editTextLoanUptoSalary);
         assertEquals("Please Enter Loan upto % of Salary!", share.getError().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.resultConstraintLayout).getVisibility());
+
+        // existing EMIs above the affordable share: warned, result still shown
+        type(activity, R.id.editTextLoanUptoSalary, "10");
+        type(activity, R.id.editTextTenure, "1");
+        type(activity, R.id.editTextTotalMonthlyEMI, "5000");
+        activity.findViewById(R.id.calculateButton).performClick();
+        assertEquals("Please enter correct details.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.resultConstraintLayout).getVisibility());
+
+        // the "million" number setting words the income in millions
+        activity.getSharedPreferences("MyCount", 0).edit().putString("count", "million").commit();
+        type(activity, R.id.editTextMonthlyIncome, "3500000");
+        assertEquals("Three Million Five Hundred Thousand", text(activity, R.id.monthlyIncomeCurrencyCount));
     }
 }
