@@ -7,6 +7,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.EditText
 import com.google.android.gms.ads.AdSize
+import com.lannoto.emicalculatorpro.CheckEligibility
+import com.lannoto.emicalculatorpro.CompareLoan
+import com.lannoto.emicalculatorpro.FixedDepositCalculator
+import com.lannoto.emicalculatorpro.LoanCalculator
+import com.lannoto.emicalculatorpro.RecurringDepositCalculator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -225,8 +230,8 @@ object AssetReader {
 
     // ---- screens opened from the Features tab ----
 
-    private fun launch(activity: Activity, screen: String, calculate: String? = null) {
-        val intent = Intent().setClassName(activity, "$APP_ID.$screen")
+    private fun launch(activity: Activity, screen: Class<out Activity>, calculate: String? = null) {
+        val intent = Intent(activity, screen)
         if (calculate != null) intent.putExtra("calculate", calculate)
         activity.startActivity(intent)
     }
@@ -239,28 +244,28 @@ object AssetReader {
     }
 
     @JvmStatic
-    fun launchHomeLoanScreen(activity: Activity) = launch(activity, "LoanCalculator", "principal")
+    fun launchHomeLoanScreen(activity: Activity) = launch(activity, LoanCalculator::class.java, "principal")
 
     @JvmStatic
-    fun launchInterestCalculatorScreen(activity: Activity) = launch(activity, "LoanCalculator", "interest")
+    fun launchInterestCalculatorScreen(activity: Activity) = launch(activity, LoanCalculator::class.java, "interest")
 
     @JvmStatic
-    fun launchTenureCalculatorScreen(activity: Activity) = launch(activity, "LoanCalculator", "tenure")
+    fun launchTenureCalculatorScreen(activity: Activity) = launch(activity, LoanCalculator::class.java, "tenure")
 
     @JvmStatic
-    fun launchEmiCalculatorScreen(activity: Activity) = launch(activity, "LoanCalculator", "emi")
+    fun launchEmiCalculatorScreen(activity: Activity) = launch(activity, LoanCalculator::class.java, "emi")
 
     @JvmStatic
-    fun launchLoanComparisonActivity(activity: Activity) = launch(activity, "CompareLoan")
+    fun launchLoanComparisonActivity(activity: Activity) = launch(activity, CompareLoan::class.java)
 
     @JvmStatic
-    fun launchEligibilityCalculatorActivity(activity: Activity) = launch(activity, "CheckEligibility")
+    fun launchEligibilityCalculatorActivity(activity: Activity) = launch(activity, CheckEligibility::class.java)
 
     @JvmStatic
-    fun launchFdCalculatorScreen(activity: Activity) = launch(activity, "FixedDepositCalculator")
+    fun launchFdCalculatorScreen(activity: Activity) = launch(activity, FixedDepositCalculator::class.java)
 
     @JvmStatic
-    fun launchRdCalculatorScreen(activity: Activity) = launch(activity, "RecurringDepositCalculator")
+    fun launchRdCalculatorScreen(activity: Activity) = launch(activity, RecurringDepositCalculator::class.java)
 
     @JvmStatic
     fun launchFdrdCalculatorScreen(activity: Activity) =
