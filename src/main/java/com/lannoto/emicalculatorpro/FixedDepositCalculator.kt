@@ -2,8 +2,6 @@ package com.lannoto.emicalculatorpro
 
 import android.animation.ValueAnimator
 import android.content.Context
-import android.graphics.Color
-import android.graphics.Typeface
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -20,14 +18,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import logging.AppLogger
 
 import com.lannoto.emicalculatorpro.ui.DashboardFragment
 import com.github.mikephil.charting.charts.PieChart
-import com.github.mikephil.charting.data.PieData
-import com.github.mikephil.charting.data.PieDataSet
-import com.github.mikephil.charting.data.PieEntry
-import com.github.mikephil.charting.formatter.PercentFormatter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -50,8 +43,6 @@ import calc.getBannerAdSize
 import calc.setKeyboardVisibilityListener
 import calc.shareAsText
 
-import java.text.DecimalFormat
-import java.text.NumberFormat
 import java.util.Timer
 import java.util.TimerTask
 
@@ -222,42 +213,8 @@ class FixedDepositCalculator : AppCompatActivity(), NetworkListener {
         animateValue(depositAmount, textViewPrincipalAmount)
         animateValue(totalInterest, textViewTotalInterest)
         animateValue(maturityAmount, textViewMaturityAmount)
-        showPieChart(depositAmount * 100.0 / maturityAmount, totalInterest * 100.0 / maturityAmount)
+        pieChart.showShares(depositAmount * 100.0 / maturityAmount, totalInterest * 100.0 / maturityAmount)
         resultConstraintLayout.visibility = View.VISIBLE
-    }
-
-    private fun showPieChart(principalPercentage: Double, interestPercentage: Double) {
-        // The entries are already percentages of the maturity amount.
-        pieChart.setUsePercentValues(true)
-        pieChart.description.isEnabled = false
-        pieChart.isDrawHoleEnabled = true
-        pieChart.holeRadius = 58f
-        pieChart.setHoleColor(Color.WHITE)
-        pieChart.transparentCircleRadius = 61f
-        pieChart.setDrawCenterText(true)
-        pieChart.rotationAngle = 0f
-        pieChart.isRotationEnabled = true
-        pieChart.isHighlightPerTapEnabled = true
-        pieChart.legend.isEnabled = false
-        pieChart.setEntryLabelColor(Color.WHITE)
-        pieChart.setEntryLabelTextSize(12f)
-
-        val entries = ArrayList<PieEntry>()
-        entries.add(PieEntry(principalPercentage.toFloat()))
-        entries.add(PieEntry(interestPercentage.toFloat()))
-        val dataSet = PieDataSet(entries, "")
-        dataSet.setDrawValues(false)
-        val colors = ArrayList<Int>()
-        colors.add(resources.getColor(R.color.green))
-        colors.add(resources.getColor(R.color.orange))
-        dataSet.colors = colors
-
-        val data = PieData(dataSet)
-        data.setValueFormatter(PercentFormatter())
-        data.setValueTypeface(Typeface.DEFAULT_BOLD)
-        pieChart.data = data
-        pieChart.highlightValues(null)
-        pieChart.invalidate()
     }
 
     // Counts the text up from 0 over 400 ms; each frame goes through formatCurrency.
@@ -268,19 +225,7 @@ class FixedDepositCalculator : AppCompatActivity(), NetworkListener {
         animation.start()
     }
 
-    /** Whole units grouped as chosen in settings: "###,###,###" for million, else lakh style. */
-    fun formatCurrency(value: Double): String {
-        val formatter: DecimalFormat = NumberFormat.getInstance() as DecimalFormat
-        try {
-            formatter.applyPattern(
-                if (getSharedPreferences("MyCount", Context.MODE_PRIVATE).getString("count", "") == "million") "###,###,###" else "##,##,###"
-            )
-        } catch (e: Exception) {
-            print(e)
-            AppLogger.getInstance().log("applyCurrencyPattern exception - FixedDepositCalculator $e")
-        }
-        return formatter.format(value)
-    }
+    fun formatCurrency(value: Double): String = formatCounted(value, "FixedDepositCalculator")
 
     fun hideKeyboard(view: View) {
         val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

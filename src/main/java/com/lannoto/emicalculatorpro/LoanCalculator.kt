@@ -3,8 +3,6 @@ package com.lannoto.emicalculatorpro
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
-import android.graphics.Color
-import android.graphics.Typeface
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -19,14 +17,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import logging.AppLogger
 
 import com.lannoto.emicalculatorpro.ui.DashboardFragment
 import com.github.mikephil.charting.charts.PieChart
-import com.github.mikephil.charting.data.PieData
-import com.github.mikephil.charting.data.PieDataSet
-import com.github.mikephil.charting.data.PieEntry
-import com.github.mikephil.charting.formatter.PercentFormatter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -55,8 +48,6 @@ import calc.getBannerAdSize
 import calc.setKeyboardVisibilityListener
 import calc.shareAsText
 
-import java.text.DecimalFormat
-import java.text.NumberFormat
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
@@ -357,7 +348,7 @@ class LoanCalculator : AppCompatActivity(), NetworkListener {
         val totalInterest = totalPayment - loanAmount
         animateValue(totalInterest, totalInterestTextView)
         animateValue(totalPayment, totalPaymentTextView)
-        showPieChart(loanAmount * 100.0 / totalPayment, totalInterest * 100.0 / totalPayment)
+        pieChart.showShares(loanAmount * 100.0 / totalPayment, totalInterest * 100.0 / totalPayment)
         resultConstraintLayout.visibility = View.VISIBLE
     }
 
@@ -378,40 +369,6 @@ class LoanCalculator : AppCompatActivity(), NetworkListener {
         return (low + high) / 2
     }
 
-    private fun showPieChart(principalPercentage: Double, interestPercentage: Double) {
-        // The entries are already percentages of the total payment.
-        pieChart.setUsePercentValues(true)
-        pieChart.description.isEnabled = false
-        pieChart.isDrawHoleEnabled = true
-        pieChart.holeRadius = 58f
-        pieChart.setHoleColor(Color.WHITE)
-        pieChart.transparentCircleRadius = 61f
-        pieChart.setDrawCenterText(true)
-        pieChart.rotationAngle = 0f
-        pieChart.isRotationEnabled = true
-        pieChart.isHighlightPerTapEnabled = true
-        pieChart.legend.isEnabled = false
-        pieChart.setEntryLabelColor(Color.WHITE)
-        pieChart.setEntryLabelTextSize(12f)
-
-        val entries = ArrayList<PieEntry>()
-        entries.add(PieEntry(principalPercentage.toFloat()))
-        entries.add(PieEntry(interestPercentage.toFloat()))
-        val dataSet = PieDataSet(entries, "")
-        dataSet.setDrawValues(false)
-        val colors = ArrayList<Int>()
-        colors.add(resources.getColor(R.color.green))
-        colors.add(resources.getColor(R.color.orange))
-        dataSet.colors = colors
-
-        val data = PieData(dataSet)
-        data.setValueFormatter(PercentFormatter())
-        data.setValueTypeface(Typeface.DEFAULT_BOLD)
-        pieChart.data = data
-        pieChart.highlightValues(null)
-        pieChart.invalidate()
-    }
-
     // Counts the text up from 0 over 400 ms; each frame goes through formatAmount.
     private fun animateValue(end: Double, textView: TextView) {
         val animation = ValueAnimator.ofObject(DashboardFragment.DoubleEvaluator(), 0.0, end)
@@ -420,19 +377,7 @@ class LoanCalculator : AppCompatActivity(), NetworkListener {
         animation.start()
     }
 
-    /** Whole units grouped as chosen in settings: "###,###,###" for million, else lakh style. */
-    fun formatAmount(amount: Double): String {
-        val formatter: DecimalFormat = NumberFormat.getInstance() as DecimalFormat
-        try {
-            formatter.applyPattern(
-                if (getSharedPreferences("MyCount", Context.MODE_PRIVATE).getString("count", "") == "million") "###,###,###" else "##,##,###"
-            )
-        } catch (e: Exception) {
-            print(e)
-            AppLogger.getInstance().log("applyCurrencyPattern exception - LoanCalculator $e")
-        }
-        return formatter.format(amount)
-    }
+    fun formatAmount(amount: Double): String = formatCounted(amount, "LoanCalculator")
 
     fun hideKeyboard(view: View) {
         val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
