@@ -134,6 +134,17 @@ public class DashboardTest {
         assertEquals(40f, tenure.getValueTo(), 0);
         assertEquals(37811, figure(activity, R.id.monthlyEMIValue), 0.5);
         assertEquals("1000000", text(activity, R.id.editTextLoanAmount));
+
+        // 1,500,000 at 10 % for 31 months shows as 2.58 years and keeps its month count and EMI
+        type(activity, R.id.editTextLoanAmount, "1500000");
+        activity.findViewById(R.id.tenureMonths).performClick();
+        idle();
+        type(activity, R.id.editTextLoanTenure, "31");
+        assertEquals(55106, figure(activity, R.id.monthlyEMIValue), 0.5);
+        activity.findViewById(R.id.tenureYears).performClick();
+        idle();
+        assertEquals("2.58", text(activity, R.id.editTextLoanTenure));
+        assertEquals(55106, figure(activity, R.id.monthlyEMIValue), 0.5);
     }
 
     @Test

@@ -704,10 +704,10 @@ class DashboardFragment : Fragment(), NetworkListener {
                     (loanTenureEditText.text.toString().toDouble() * 12).roundToInt()
             } else 0
 
-            // This is the month count used everywhere below. It truncates where loanTenure rounds:
-            // 1.33 years is 15.96 months, which gives 15 here and 16 in loanTenure.
+            // This is the month count used everywhere below. It rounds as loanTenure does:
+            // 1.33 years is 15.96 months, which gives 16.
             val tenureInMonths = if (!isTenureInYears()) {
-                (loanTenureEditText.text.toString().toDouble() * 12).toInt()
+                (loanTenureEditText.text.toString().toDouble() * 12).roundToInt()
             } else {
                 loanTenure
             }
