@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' internal ArrayQueue (kotlinx-coroutines is not on the class path): the circular buffer TaskLoop fills itself.
+// Stand-in for kotlinx.coroutines' internal ArrayQueue, whose array and head/tail indexes TaskLoop reads and writes: the circular buffer TaskLoop fills itself.
 package kotlinx.coroutines.internal
 
 class ArrayQueue<T : Any> {

@@ -1,11 +1,10 @@
 package app.dashboard.listeners;
 
 import com.lannoto.emicalculatorpro.ui.DashboardFragment;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 /**
- * Does nothing beyond class initialization: kind 0 touches DashboardFragment, any other kind the
- * alarm scheduler receiver.
+ * Does nothing beyond class initialization: kind 0 touches DashboardFragment, any other kind does
+ * nothing.
  */
 public final class NoOpRunnable implements Runnable {
     /**
@@ -20,7 +19,7 @@ public final class NoOpRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Each case only reads a static field so the owning class gets initialized.
+        // Kind 0 only reads a static field so DashboardFragment gets initialized.
         switch (this.kind) {
             case 0: {
                 int marker = DashboardFragment.initMarker;

@@ -16,7 +16,6 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetwork;
@@ -59,16 +58,6 @@ public class BannerAdsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found += count(((ViewGroup) view).getChildAt(i));
         }
         return found;
-    }
-
-    @Test
-    public void everyScreenShowsItsBannerWhileAdsAreOn() throws Exception {
-        assertEquals(1, visibleBanners(SettingsTest.start()));
-        for (Intent screen : screens()) {
-            Activity activity = Robolectric.buildActivity(activityClass(screen), screen).setup().get();
-            assertEquals(screen.getComponent().getShortClassName(), 1, visibleBanners(activity));
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.adContainer).getVisibility());
-        }
     }
 
     @Test

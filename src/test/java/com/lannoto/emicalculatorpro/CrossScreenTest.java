@@ -21,7 +21,6 @@ import android.os.Looper;
 import android.widget.Switch;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.robolectric.RuntimeEnvironment;
 import com.google.firebase.messaging.RemoteMessage;
 import com.lannoto.emicalculatorpro.common.PushNotificationService;
@@ -32,9 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
-/** Share, rate and feedback prompts, the in-app review fallback, push notifications, screens without Firebase. */
+/** Share, rate and feedback prompts, the in-app review fallback, push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class CrossScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -201,29 +199,5 @@ public class CrossScreenTest {
         assertEquals(app.getColor(R.color.dark_green), notification.color);
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
-    }
-
-    @Test
-    public void everyTabAndScreenOpensWithoutFirebaseOrCrashReportingSetup() {
-        presetCounters(0, 0);
-        MainActivity activity = start().get();
-        BottomNavigationView nav = activity.findViewById(R.id.nav_view);
-        int[] tabs = {R.id.navigation_features, R.id.navigation_tips, R.id.navigation_save, R.id.navigation_setting, R.id.navigation_dashboard};
-        for (int tab : tabs) {
-            nav.setSelectedItemId(tab);
-            idle();
-            assertEquals(tab, nav.getSelectedItemId());
-        }
-        Class<?>[] screens = {CompareLoan.class, CheckEligibility.class, RecurringDepositCalculator.class,
-                TipsDescription.class, LoanCalculator.class, FixedDepositCalculator.class};
-        for (Class<?> screen : screens) {
-            Intent intent = new Intent(app, screen).putExtra("calculate", "emi");
-            assertFalse(Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class), intent).setup().get().isFinishing());
-            idle();
-        }
-        // the screens log what they catch as "<step> exception <e>"; the missing FCM token is only skipped
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppLogger")) {
-            assertFalse(item.msg, item.msg.contains(" exception"));
-        }
     }
 }

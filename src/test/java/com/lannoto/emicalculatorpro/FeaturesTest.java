@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Features tab's tiles and the loan and fixed-deposit calculators they open. */
@@ -72,13 +73,19 @@ public class FeaturesTest {
         }
     }
 
+    /** Every tab opens; each tile starts its screen with its title and banner; nothing logs a caught exception. */
     @Test
     @Config(shadows = ShadowAnalytics.class, instrumentedPackages = "com.google.firebase.analytics")
     public void eachTileOpensItsScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_features);
-        idle();
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        for (int tab : new int[] {R.id.navigation_tips, R.id.navigation_save, R.id.navigation_setting, R.id.navigation_dashboard, R.id.navigation_features}) {
+            nav.setSelectedItemId(tab);
+            idle();
+            assertEquals(tab, nav.getSelectedItemId());
+        }
+        assertEquals(1, BannerAdsTest.visibleBanners(main));
         Object[][] tiles = {
                 {R.id.principal_linear_layout, LoanCalculator.class, "principal", "Loan Amount Calculator"},
                 {R.id.interest_linear_layout, LoanCalculator.class, "interest", "Interest Rate Calculator"},
@@ -107,7 +114,17 @@ public class FeaturesTest {
                 AppCompatActivity screen = (AppCompatActivity) Robolectric.buildActivity((Class<? extends Activity>) tile[1], started).setup().get();
                 assertFalse(screen.isFinishing());
                 if (tile[3] != null) assertEquals(tile[3], screen.getSupportActionBar().getTitle());
+                assertEquals(1, BannerAdsTest.visibleBanners(screen));
+                assertEquals(View.VISIBLE, screen.findViewById(R.id.adContainer).getVisibility());
             }
+        }
+        // the screens log what they catch as "<step> exception <e>"; the missing FCM token is only skipped
+        assertNoCaughtException();
+    }
+
+    static void assertNoCaughtException() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppLogger")) {
+            assertFalse(item.msg, item.msg.contains(" exception"));
         }
     }
 

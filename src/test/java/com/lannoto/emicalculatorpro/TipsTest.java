@@ -95,5 +95,6 @@ public class TipsTest {
             assertEquals(View.VISIBLE, banner.getVisibility());
             assertTrue(banner.getChildAt(0) instanceof AdView);
         }
+        FeaturesTest.assertNoCaughtException();
     }
 }

@@ -16,7 +16,6 @@ public abstract class BaseAdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
-    private boolean destroyed;
 
     protected BaseAdView(Context context) {
         super(context);
@@ -58,18 +57,13 @@ public abstract class BaseAdView extends FrameLayout {
         final boolean online = isOnline();
         new Handler(Looper.getMainLooper()).post(() -> {
             AdListener listener = adListener;
-            if (destroyed || listener == null) return;
+            if (listener == null) return;
             if (online) {
                 listener.onAdLoaded();
             } else {
                 listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NETWORK_ERROR, "Network error", "com.google.android.gms.ads"));
             }
         });
-    }
-
-    public void destroy() {
-        destroyed = true;
-        adListener = null;
     }
 
     private boolean isOnline() {
