@@ -11,6 +11,7 @@ import android.text.Spanned
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
+import java.text.DecimalFormat
 import kotlin.math.roundToInt
 
 /**
@@ -93,3 +94,15 @@ fun splitYearsMonths(months: Int): Pair<Int, Int> = months.monthsToYearsAndMonth
 
 /** 2.5 years give (2, 6); the month part is rounded to a whole month. */
 fun Double.yearsToYearsAndMonths(): Pair<Int, Int> = (this * 12).roundToInt().monthsToYearsAndMonths()
+
+/**
+ * [value] as this format writes it; when [lakh], regrouped in the lakh style that "##,##,###"
+ * means: the last three digits, then pairs ("1,234,567" gives "12,34,567"). java.text's
+ * DecimalFormat keeps only the last group size of a pattern.
+ */
+fun DecimalFormat.formatGrouped(value: Number, lakh: Boolean): String {
+    val text = format(value)
+    if (!lakh) return text
+    val separator = decimalFormatSymbols.groupingSeparator.toString()
+    return text.replace(separator, "").replace(Regex("(\\p{Nd})(?=(\\p{Nd}{2})*\\p{Nd}{3}$)"), "\$1" + Regex.escapeReplacement(separator))
+}

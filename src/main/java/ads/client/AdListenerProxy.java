@@ -11,13 +11,12 @@ public final class AdListenerProxy extends BaseProxy implements AdListener {
     }
 
     /**
-     * Sends transaction 2 with one int argument of 1. AdListenerStub reads and discards that int
-     * for code 2.
+     * Sends transaction 6 with no arguments, the code AdListenerStub hands to the listener's
+     * click callback.
      */
     @Override
     public final void onAdClicked() {
         Parcel data = this.obtainData();
-        data.writeInt(1);
-        this.callVoid(2, data);
+        this.callVoid(6, data);
     }
 }

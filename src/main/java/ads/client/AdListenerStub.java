@@ -53,8 +53,7 @@ public abstract class AdListenerStub extends BaseStub implements AdListener {
         }
         break;
       case 2 :
-        // Code 2's single int is read only to consume it. It matches what
-        // AdListenerProxy.onAdClicked sends.
+        // Code 2's single int is read only to consume it.
         data.readInt();
         ParcelHelper.checkEnd(data);
         break;

@@ -443,7 +443,7 @@ public abstract class MediationAdapterStub extends BaseStub {
                     Context context = (Context) ObjectWrapperImpl.unwrap(contextWrapper);
                     Object adapter = impl.adapter;
                     if (adapter instanceof ContextAwareAdapter) {
-                        ((ContextAwareAdapter) adapter).initializeContext();
+                        ((ContextAwareAdapter) adapter).initializeContext(context);
                     }
                     break;
                 }

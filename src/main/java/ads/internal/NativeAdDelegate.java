@@ -128,12 +128,14 @@ public final class NativeAdDelegate extends NativeAdBase {
         HashMap map2 = (HashMap) ObjectWrapperImpl.unwrap(otherMapObject);
         View view = (View) ObjectWrapperImpl.unwrap(viewObject);
         Objects.requireNonNull(nativeAdData);
+        // A native ad view, or a view in the registry, is handed with its asset maps to the mapper.
         if (view instanceof NativeAdView) {
             NativeAdView nativeAdView = (NativeAdView) view;
-            throw null;
+            nativeAdData.trackViews(view, map, map2);
+            return;
         }
         if ((NativeAdViewRegistry) NativeAdViewRegistry.instances.get(view) != null) {
-            throw null;
+            nativeAdData.trackViews(view, map, map2);
         }
     }
 

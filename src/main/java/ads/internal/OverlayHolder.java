@@ -22,8 +22,9 @@ public final class OverlayHolder implements SettingsProvider, Describable {
 
     @Override
     public final Object getAppSettingsJson() {
-        // Returns "{}" when no settings are stored.
-        return ((SharedPreferences)value).getString("app_settings_json", "{}");
+        // Returns "{}" when no settings are stored, or when value holds no SharedPreferences (a
+        // view's overlay).
+        return value instanceof SharedPreferences ? ((SharedPreferences)value).getString("app_settings_json", "{}") : "{}";
     }
 
     @Override

@@ -95,8 +95,9 @@ public final class AltClickListener implements View.OnClickListener {
           calendar.setTime(parse);
           int value = (int) self.getTenureSlider().getValue();
           // The first decimal digit of the slider is read as months, so 5.3 gives 5 years and 3
-          // months. The cast truncates any further digits.
-          int value2 = (int) ((self.getTenureSlider().getValue() - value) * 10);
+          // months. The fraction is rounded to hundredths first, so float error cannot turn 5.1
+          // into 0 months; the integer division drops any further digit.
+          int value2 = Math.round((self.getTenureSlider().getValue() - value) * 100) / 10;
           calendar.add(self.isTenureInYears() ? Calendar.MONTH : Calendar.YEAR, value);
           // Field 2 is Calendar.MONTH.
           calendar.add(2, value2);

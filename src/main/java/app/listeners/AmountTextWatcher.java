@@ -8,6 +8,7 @@ import com.lannoto.emicalculatorpro.RecurringDepositCalculator;
 
 import calc.AssetReader;
 import common.KotlinChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Mirrors the monthly amount field into its currency-count label whenever the text changes.
@@ -29,8 +30,10 @@ public final class AmountTextWatcher implements TextWatcher {
             if (KotlinChecks.areEqual(calculator.getSharedPreferences("MyCount", 0).getString("count", ""), "million")) {
                 TextView monthlyAmountCurrencyCount = this.calculator.getMonthlyAmountCurrencyCount();
                 // The text is parsed as a double and then truncated toward zero to a long, so
-                // 1500.9 is formatted as 1500.
-                String formatMillions = AssetReader.formatMillions((long) Double.parseDouble(this.calculator.getEditTextMonthlyAmount().getText().toString()));
+                // 1500.9 is formatted as 1500. Text that is not a number, such as ".", gives "" as
+                // formatNumber does.
+                Double amount = StringsKt.toDoubleOrNull(this.calculator.getEditTextMonthlyAmount().getText().toString());
+                String formatMillions = amount == null ? "" : AssetReader.formatMillions(amount.longValue());
                 monthlyAmountCurrencyCount.setText(formatMillions);
                 return;
             } else {

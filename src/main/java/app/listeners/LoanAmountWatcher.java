@@ -9,6 +9,7 @@ import calc.AssetReader;
 import com.lannoto.emicalculatorpro.LoanCalculator;
 
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the loan currency-count label in step with the loan amount field. The edited text s is not
@@ -35,8 +36,9 @@ public final class LoanAmountWatcher implements TextWatcher {
             String operatingCount = calculator.getSharedPreferences("MyCount", Context.MODE_PRIVATE).getString("count", "");
             if(Objects.equals(operatingCount, "million")) {
                 // The cast to long drops the fraction, so 250000.9 is formatted as 250000. Text
-                // that is not a number throws NumberFormatException.
-                String million = AssetReader.formatMillions((long) Double.parseDouble(calculator.getLoanAmountEditText().getText().toString()));
+                // that is not a number clears the label as the lakh branch does.
+                Double amount = StringsKt.toDoubleOrNull(calculator.getLoanAmountEditText().getText().toString());
+                String million = amount == null ? "" : AssetReader.formatMillions(amount.longValue());
                 calculator.getCurrencyCountTextView().setText(million);
             } else {
                 String lakhString = AssetReader.formatLakhs(calculator.getLoanAmountEditText().getText().toString());

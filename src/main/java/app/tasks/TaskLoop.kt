@@ -77,9 +77,9 @@ abstract class TaskLoop : o_2() {
         if (!blocking) closing = true
     }
 
-    fun release() {
-        // Every release subtracts one blocking unit, whichever kind was acquired.
-        refCount -= unitFor(true)
+    fun release(blocking: Boolean) {
+        // Each release subtracts the unit of the kind its acquire added.
+        refCount -= unitFor(blocking)
         if (refCount > 0L) return
         if (closing) shutdown()
     }

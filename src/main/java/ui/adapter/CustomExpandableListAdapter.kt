@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import android.widget.TextView
 import a0.b_2
+import calc.formatGrouped
 import com.lannoto.emicalculatorpro.R
 import t9.g_2
 import tips.MonthlyEmiDetail as DetailMonthEMI
@@ -124,7 +125,7 @@ class CustomExpandableListAdapter(val context: Context, val groups: List<DetailM
         val formatter = java.text.NumberFormat.getInstance() as java.text.DecimalFormat
         val pattern = if (count == "million") "###,###,###" else "##,##,###"
         formatter.applyPattern(pattern)
-        return formatter.format(value)
+        return formatter.formatGrouped(value, count != "million")
     }
 
 }

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.widget.TextView
 import b5.z_2
+import calc.formatGrouped
 import com.lannoto.emicalculatorpro.ui.DashboardFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.shape.MaterialShapeDrawable as g_2
@@ -23,15 +24,17 @@ class AnimatorUpdateHandler(val target: View, val payload: Any, val kind: Int) :
                 // Double.
                 val value = animation.animatedValue.toString().toDouble()
                 val formatter = NumberFormat.getInstance() as DecimalFormat
+                var lakh = false
                 try {
                     // A missing "count" key returns "", which takes the non-"million" pattern.
                     val count = fragment.binding!!.root.context.getSharedPreferences("MyCount", 0).getString("count", "")
                     formatter.applyPattern(if (count == "million") "###,###,###" else "##,##,###")
+                    lakh = count != "million"
                 } catch (e: Exception) {
                     print(e)
                     z_2.h().a("applyCurrencyPattern exception $e")
                 }
-                (target as TextView).text = formatter.format(value)
+                (target as TextView).text = formatter.formatGrouped(value, lakh)
             }
 
             else -> {

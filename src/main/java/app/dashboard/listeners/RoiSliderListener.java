@@ -3,6 +3,7 @@ package app.dashboard.listeners;
 import com.google.android.material.slider.Slider;
 import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 
+import kotlin.text.StringsKt;
 import logging.AppLogger;
 import mathutil.MathUtils;
 import slider.SliderChangeListener;
@@ -23,9 +24,10 @@ public final class RoiSliderListener implements SliderChangeListener {
         if (text.length() > 0) {
             // Rounds the rate to two decimal places.
             double rounded = MathUtils.roundToLong(value * 100.0) / 100.0;
-            // Here the text is parsed before fromUser is checked, so non-numeric text throws even
-            // on programmatic slider moves.
-            if (Double.parseDouble(fragment.getRoiEditText().getText().toString()) <= fragment.getRoiSlider().getValueTo() && fromUser) {
+            // A typed rate above the slider maximum is left as typed. Text that is not yet a number,
+            // such as a lone ".", is replaced by the slider's rate.
+            Double typed = StringsKt.toDoubleOrNull(fragment.getRoiEditText().getText().toString());
+            if ((typed == null || typed <= fragment.getRoiSlider().getValueTo()) && fromUser) {
                 // The logged and displayed rate is the rounded one: slider 7.456 gives 745.6,
                 // rounds to 746, shows 7.46.
                 AppLogger.getInstance().log("setupSlider roiSlider addOnChangeListener fromUser " + rounded);

@@ -8,6 +8,7 @@ import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.PercentFormatter
+import calc.formatGrouped
 import logging.AppLogger
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -51,13 +52,15 @@ internal fun PieChart.showShares(principalPercentage: Double, interestPercentage
 /** Whole units grouped as chosen in settings: "###,###,###" for million, else lakh style; [screen] names the caller in the log. */
 internal fun Context.formatCounted(value: Double, screen: String): String {
     val formatter: DecimalFormat = NumberFormat.getInstance() as DecimalFormat
+    var lakh = false
     try {
+        lakh = getSharedPreferences("MyCount", Context.MODE_PRIVATE).getString("count", "") != "million"
         formatter.applyPattern(
-            if (getSharedPreferences("MyCount", Context.MODE_PRIVATE).getString("count", "") == "million") "###,###,###" else "##,##,###"
+            if (!lakh) "###,###,###" else "##,##,###"
         )
     } catch (e: Exception) {
         print(e)
         AppLogger.getInstance().log("applyCurrencyPattern exception - $screen $e")
     }
-    return formatter.format(value)
+    return formatter.formatGrouped(value, lakh)
 }

@@ -28,6 +28,7 @@ import kotlin.math.roundToInt as o
 import b5.z_2
 import calc.NetworkListener
 import calc.NetworkMonitor
+import calc.formatGrouped
 import calc.getBannerAdSize
 import calc.monthsToYearsAndMonths
 import calc.setKeyboardVisibilityListener
@@ -167,6 +168,8 @@ class CheckEligibility : h_2(), NetworkListener {
         val configuration = RequestConfiguration.Builder().setTestDeviceIds(deviceIds).build()
 
         MobileAds.setRequestConfiguration(configuration)
+        // A reload after a failed load replaces the earlier banner.
+        adContainer!!.removeAllViews()
         adContainer!!.addView(mAdView)
 
         val adRequest = AdRequest.Builder().build()
@@ -192,7 +195,8 @@ class CheckEligibility : h_2(), NetworkListener {
         if (!validateInputs())
             return
 
-        // Mandatory fields are checked for emptiness first, so the parses here see non-empty text.
+        // Mandatory fields are checked first (tenure and rate as numbers), so the parses here see
+        // non-empty text.
         // The optional existing-EMI field is handled separately below.
         val monthlyIncome = editTextMonthlyIncome.text.toString().toDouble()
         val percentageOfSalary = editTextLoanUptoSalary.text.toString().toDouble()
@@ -227,8 +231,8 @@ class CheckEligibility : h_2(), NetworkListener {
         // Annual percentage to monthly fraction, e.g. 12% becomes 0.01.
         val monthlyRoi = interest.div(12 * 100.0)
 
-        // Present value of the affordable EMI paid over the tenure
-        val eligibleLoanAmount = (monthlyLoanEMI.times((Math.pow(1 + monthlyRoi, tenure.toDouble())-1))).div(monthlyRoi * (Math.pow(1 + monthlyRoi, tenure.toDouble())))
+        // Present value of the affordable EMI paid over the tenure; at a 0 rate, the EMIs themselves
+        val eligibleLoanAmount = if (monthlyRoi == 0.0) monthlyLoanEMI * tenure else (monthlyLoanEMI.times((Math.pow(1 + monthlyRoi, tenure.toDouble())-1))).div(monthlyRoi * (Math.pow(1 + monthlyRoi, tenure.toDouble())))
 
         // Total paid is EMI times months, so interest is whatever that exceeds the principal by.
         val payableAmount = (tenure.times(monthlyLoanEMI))
@@ -332,6 +336,7 @@ class CheckEligibility : h_2(), NetworkListener {
      */
     fun formatCurrency(value: Double) : String {
         val formatter: DecimalFormat = NumberFormat.getInstance() as DecimalFormat
+        var lakh = false
 
         try {
             val sharedPref = getSharedPreferences(
@@ -343,12 +348,13 @@ class CheckEligibility : h_2(), NetworkListener {
                 formatter.applyPattern("###,###,###")
             } else {
                 formatter.applyPattern("##,##,###")
+                lakh = true
             }
         } catch (e: Exception) {
             System.out.print(e)
             z_2.h().a("applyCurrencyPattern exception - CheckEligibility $e")
         }
-        return formatter.format(value)
+        return formatter.formatGrouped(value, lakh)
     }
 
     // The name AnimatorTextListener calls
@@ -390,11 +396,11 @@ class CheckEligibility : h_2(), NetworkListener {
                 this.editTextLoanUptoSalary.error = "Please Enter Loan upto % of Salary!"
                 false
             }
-            editTextTenure.text.isEmpty() -> {
+            editTextTenure.text.toString().toDoubleOrNull() == null -> {
                 this.editTextTenure.error = "Please Enter Loan Tenure!"
                 false
             }
-            editTextInterest.text.isEmpty() -> {
+            editTextInterest.text.toString().toDoubleOrNull() == null -> {
                 this.editTextInterest.error = "Please Enter Loan Interest % !"
                 false
             }
@@ -420,7 +426,8 @@ class CheckEligibility : h_2(), NetworkListener {
 
                     // Runs on a timer thread 500 ms later, after the 400 ms result animation, so
                     // the result views hold their final values when read.
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         @SuppressLint("UseCompatLoadingForDrawables")
                         override fun run() {
 
@@ -472,6 +479,8 @@ class CheckEligibility : h_2(), NetworkListener {
                             firebaseAnalytics.logEvent("check_eligibility_share_app", bundle)
 
                             shareText(text, this@CheckEligibility)
+                            // The timer's thread ends once its one task has run.
+                            timer.cancel()
 
                         }
                     }, 500)

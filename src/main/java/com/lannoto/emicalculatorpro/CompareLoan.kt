@@ -29,6 +29,7 @@ import calc.adSize
 import calc.applyFieldHeight
 import calc.applyFieldWidth
 import calc.attachCursorVisibility
+import calc.formatGrouped
 import calc.shareText
 import calc.splitYearsMonths
 import view.compat.ValueUpdateListener
@@ -169,26 +170,29 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
     /**
      * Uses three-digit groups only when the "MyCount" preference "count" is exactly "million". Any
      * other value, including a missing one (the default is ""), selects the "##,##,###" pattern.
-     * With "million", 1234567.0 prints as 1,234,567 in an English locale.
+     * With "million", 1234567.0 prints as 1,234,567 in an English locale, and otherwise as
+     * 12,34,567.
      */
     fun formatCurrency(amount: Double): String {
         val formatter = NumberFormat.getInstance() as DecimalFormat
+        var lakh = false
         try {
             val SP = getSharedPreferences("MyCount", Context.MODE_PRIVATE)
             val countWords = SP.getString("count", "")
             val pattern: String = if ((countWords == "million")) "###,###,###"
             else "##,##,###"
             formatter.applyPattern(pattern)
+            lakh = countWords != "million"
         } catch (e: Exception) {
             print(e)
             AppLogger.getInstance().logError("applyCurrencyPattern exception - CompareLoan $e")
         }
-        return formatter.format(amount)
+        return formatter.formatGrouped(amount, lakh)
     }
 
     fun compareLoans() {
-        // Parsing below relies on every field being non-empty. Validation stops at the first empty
-        // field and shows the error only there.
+        // Parsing below relies on every field being non-empty and each rate a number. Validation
+        // stops at the first failing field and shows the error only there.
         if (!validateInputs()) return
         // Compute values
         val loanAmount1 = loanAmountOneEditText.text.toString().toDouble()
@@ -199,9 +203,9 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
         // kept.
         val loanTenureInMonths1 = loanTenureOneEditText.text.toString().toDouble()
         // Standard amortised EMI: P·r / (1 − (1 + r)^−n). For example, P = 100000, 12% a year (r =
-        // 0.01) and n = 12 gives about 8884.88 a month. With a 0 rate, both numerator and
-        // denominator are 0 and the result is NaN.
-        val emi1 =
+        // 0.01) and n = 12 gives about 8884.88 a month. With a 0 rate the formula is 0 / 0, so
+        // the EMI is the principal spread evenly over the months.
+        val emi1 = if (monthlyInterestRate1 == 0.0) loanAmount1 / loanTenureInMonths1 else
             loanAmount1 * monthlyInterestRate1 / (1 - (monthlyInterestRate1 + 1).pow(-loanTenureInMonths1))
         // Total interest is everything paid over n months minus the principal. In the 100000 / 12%
         // / 12 example, that is about 106618.6 − 100000 = 6618.6.
@@ -229,7 +233,7 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
         val loanAmount2 = loanAmountTwoEditText.text.toString().toDouble()
         val monthlyInterestRate2 = roiTwoEditText.text.toString().toDouble() / 1200
         val loanTenureInMonths2 = loanTenureTwoEditText.text.toString().toDouble()
-        val emi2 =
+        val emi2 = if (monthlyInterestRate2 == 0.0) loanAmount2 / loanTenureInMonths2 else
             loanAmount2 * monthlyInterestRate2 / (1 - (1 + monthlyInterestRate2).pow(-loanTenureInMonths2))
         val totalInterest2 = emi2 * loanTenureInMonths2 - loanAmount2
         val totalPayment2 = loanAmount2 + totalInterest2
@@ -346,7 +350,7 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
             loanAmountOneEditText.error = "Please Enter Loan Amount!"
             return false
         }
-        if (roiOneEditText.text.isEmpty()) {
+        if (roiOneEditText.text.toString().toDoubleOrNull() == null) {
             roiOneEditText.error = "Please Enter Interest!"
             return false
         }
@@ -358,7 +362,7 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
             loanAmountTwoEditText.error = "Please Enter Loan Amount!"
             return false
         }
-        if (roiTwoEditText.text.isEmpty()) {
+        if (roiTwoEditText.text.toString().toDoubleOrNull() == null) {
             roiTwoEditText.error = "Please Enter Interest!"
             return false
         }
@@ -455,7 +459,8 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
                     // The 500 ms delay is longer than the 400 ms animations started by
                     // compareLoans, so the text views read below already hold their final values.
                     // run() executes on the Timer's own thread, not the main thread.
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
 
                         override fun run() {
 
@@ -513,6 +518,8 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
                             firebaseAnalytics.logEvent("compare_loan_share_app", bundle)
 
                             shareBody.shareText(this@CompareLoan)
+                            // The timer's thread ends once its one task has run.
+                            timer.cancel()
 
 
 

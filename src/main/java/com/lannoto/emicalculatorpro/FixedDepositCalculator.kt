@@ -150,7 +150,8 @@ class FixedDepositCalculator : AppCompatActivity(), NetworkListener {
                 calculateMaturity()
                 // The 500 ms delay outlasts the 400 ms result animation, so the shared text holds
                 // the final values.
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         // Each filled part of the period keeps a trailing ", ".
                         var period = ""
@@ -170,6 +171,8 @@ class FixedDepositCalculator : AppCompatActivity(), NetworkListener {
                         bundle.putString("shareApp", text)
                         firebaseAnalytics.logEvent("fixed_deposit_share_app", bundle)
                         text.shareAsText(this@FixedDepositCalculator)
+                        // The timer's thread ends once its one task has run.
+                        timer.cancel()
                     }
                 }, 500)
             }

@@ -187,7 +187,8 @@ class LoanCalculator : AppCompatActivity(), NetworkListener {
                 calculate()
                 // The 500 ms delay outlasts the 400 ms result animation, so the shared text holds
                 // the final values.
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         val text = "${supportActionBar?.title}\n" +
                                 "Loan Amount : ${shareValue(MODE_AMOUNT, loanAmountEditText)}\n" +
@@ -203,6 +204,8 @@ class LoanCalculator : AppCompatActivity(), NetworkListener {
                         bundle.putString("shareApp", text)
                         firebaseAnalytics.logEvent("loan_calculator_share_app", bundle)
                         text.shareAsText(this@LoanCalculator)
+                        // The timer's thread ends once its one task has run.
+                        timer.cancel()
                     }
                 }, 500)
             }

@@ -39,6 +39,7 @@ import calc.NetworkListener
 import calc.NetworkMonitor
 import calc.applyMaxDecimalFilter
 import calc.applyMaxIntFilter
+import calc.formatGrouped
 import calc.getBannerAdSize
 import calc.setCursorVisibleListener
 import calc.shareAsText
@@ -190,6 +191,8 @@ class RecurringDepositCalculator : AppCompatActivity(),
                         bundle.putString("shareApp", shareText)
                         mFirebaseAnalytics.logEvent("check_eligibility_share_app", bundle)
                         shareText.shareAsText(this@RecurringDepositCalculator)
+                        // The timer's thread ends once its one task has run.
+                        t2.cancel()
                     }
 
                 }, 500)
@@ -239,13 +242,13 @@ class RecurringDepositCalculator : AppCompatActivity(),
         // calculate effective interest rate per compounding period
         val f = 1 + interestRate/compoundingPerYear.toDouble()/100
         // i is the share of one month's growth factor f^(n/12) that is interest, expressed against
-        // the grown value. With a rate of 0, f is 1 and i is 0, so the division below yields NaN.
+        // the grown value. With a rate of 0, f is 1 and i is 0, and the deposits earn nothing.
         val i = 1 - f.pow(-compoundingPerYear/12.0)
         // Future value of a deposit of monthlyAmount at the end of each month, compounded
         // compoundingPerYear times a year. For example, 1000 a month at 12% quarterly for 12
         // months gives f = 1.03, i ≈ 0.0098046 and (1.03^4 - 1) * 1000 / i ≈ 12801, so interest ≈
         // 801.
-        val maturityAmount = (f.pow(totalMonths / 12 * compoundingPerYear) - 1) * monthlyAmount / i
+        val maturityAmount = if (i == 0.0) monthlyAmount * totalMonths else (f.pow(totalMonths / 12 * compoundingPerYear) - 1) * monthlyAmount / i
         val totalInvestment = monthlyAmount * totalMonths
         val totalInterest = maturityAmount - totalInvestment
         // The two percentages sum to 100 and feed the pie slices directly. If maturityAmount is 0,
@@ -318,15 +321,17 @@ class RecurringDepositCalculator : AppCompatActivity(),
         // If applying the pattern throws, the error is logged and the locale's default
         // DecimalFormat pattern is used instead.
         val formatter: DecimalFormat = NumberFormat.getInstance() as DecimalFormat
+        var lakh = false
         try {
+            lakh = getSharedPreferences("MyCount", Context.MODE_PRIVATE).getString("count", "") != "million"
             formatter.applyPattern(
-                if (getSharedPreferences("MyCount", Context.MODE_PRIVATE).getString("count", "") == "million") { "###,###,###" } else "##,##,###"
+                if (!lakh) { "###,###,###" } else "##,##,###"
             )
         } catch (e: Exception) {
             print(e)
             AppLogger.getInstance().log("applyCurrencyPattern exception - CheckEligibility $e")
         }
-        return formatter.format(amount)
+        return formatter.formatGrouped(amount, lakh)
     }
 
     fun hideKeyboard(view: View) {
@@ -357,7 +362,7 @@ class RecurringDepositCalculator : AppCompatActivity(),
         if (editTextMonthlyAmount.text.isEmpty()) {
             editTextMonthlyAmount.error = "Please Enter Monthly Amount!"
             return false
-        } else if (editTextInterest.text.isEmpty()) {
+        } else if (editTextInterest.text.toString().toDoubleOrNull() == null) {
             editTextInterest.error = "Please Enter Interest % !"
             return false
         } else if (editTextYears.text.isEmpty() && editTextMonths.text.isEmpty()) {
@@ -387,6 +392,8 @@ class RecurringDepositCalculator : AppCompatActivity(),
         tagForChildDirected.clear()
         tagForChildDirected.addAll(testDeviceIds)
         MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(tagForChildDirected).build())
+        // A reload after a failed load replaces the earlier banner.
+        adContainer!!.removeAllViews()
         adContainer!!.addView(adView)
         val adRequest: AdLoadRequest.Builder = AdLoadRequest.Builder()
         adView.loadAd(adRequest.build())

@@ -103,7 +103,9 @@ public final class TipsDescription extends AppCompatActivity implements NetworkL
         // banner.
         MobileAds.setRequestConfiguration(configuration);
 
-        Objects.requireNonNull(adContainer).addView(mAdView);
+        // A reload after a failed load replaces the earlier banner.
+        Objects.requireNonNull(adContainer).removeAllViews();
+        adContainer.addView(mAdView);
         final AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {

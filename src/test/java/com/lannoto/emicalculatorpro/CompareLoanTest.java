@@ -96,4 +96,24 @@ public class CompareLoanTest {
         assertEquals(green, ((TextView) activity.findViewById(R.id.monthlyEMI1)).getCurrentTextColor());
         assertEquals(green, ((TextView) activity.findViewById(R.id.monthlyEMI2)).getCurrentTextColor());
     }
+
+    @Test
+    public void aRateThatIsNoNumberIsAskedForAndAZeroRateSpreadsThePrincipal() {
+        CompareLoan activity = Robolectric.buildActivity(CompareLoan.class).setup().get();
+        enterTwoLoans(activity);
+        type(activity, R.id.editTextInterest2, ".");
+        activity.findViewById(R.id.compareButton).performClick();
+        assertEquals("Please Enter Interest!", ((EditText) activity.findViewById(R.id.editTextInterest2)).getError().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.detailsLinearLayout).getVisibility());
+
+        // 50,000 at 0 % for 12 months: 4,166.67 a month and no interest
+        type(activity, R.id.editTextInterest1, "0");
+        type(activity, R.id.editTextInterest2, "10");
+        activity.findViewById(R.id.compareButton).performClick();
+        idle();
+        assertEquals("4,167", text(activity, R.id.monthlyEMI1));
+        assertEquals("0", text(activity, R.id.totalInterest1));
+        assertEquals("50,000", text(activity, R.id.totalPayment1));
+        assertEquals("1,859", text(activity, R.id.monthlyEMIDifference));
+    }
 }

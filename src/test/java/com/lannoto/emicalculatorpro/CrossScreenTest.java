@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.tasks.TaskLoop;
+
 /** Share, rate and feedback prompts, the in-app review fallback, push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class CrossScreenTest {
@@ -87,15 +89,15 @@ public class CrossScreenTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(message(prompt).startsWith("Want to unlock upcoming premium features for free?"));
         press(prompt, DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Principal - 3,000,000\nRate of interest - 8\nLoan tenure - 15 years\nMonthly EMI - 28,670"
-                + "\nTotal Interest - 2,160,521\nTotal amount - 5,160,521\n\nGet instant financial calculations with pro tips"
+        assertEquals("Principal - 30,00,000\nRate of interest - 8\nLoan tenure - 15 years\nMonthly EMI - 28,670"
+                + "\nTotal Interest - 21,60,521\nTotal amount - 51,60,521\n\nGet instant financial calculations with pro tips"
                 + " - Install now! - https://play.google.com/store/apps/details?id=com.lannoto.emicalculatorpro", sharedText(activity));
 
         ((Switch) activity.findViewById(R.id.advanceCalculationSwitch)).setChecked(true);
         idle();
         shadowOf(activity).clickMenuItem(R.id.action_share);
-        assertEquals("Principal - 3,000,000\nRate of interest - 8\nLoan tenure - 15 years\nFees and charges - 0"
-                + "\nMonthly EMI - 28,670\nPrepay - 0\nTotal Interest - 2,160,521\nTotal amount - 5,160,521"
+        assertEquals("Principal - 30,00,000\nRate of interest - 8\nLoan tenure - 15 years\nFees and charges - 0"
+                + "\nMonthly EMI - 28,670\nPrepay - 0\nTotal Interest - 21,60,521\nTotal amount - 51,60,521"
                 + "\n https://play.google.com/store/apps/details?id=com.lannoto.emicalculatorpro", sharedText(activity));
 
         // past its threshold the prompt never comes back
@@ -199,5 +201,25 @@ public class CrossScreenTest {
         assertEquals(app.getColor(R.color.dark_green), notification.color);
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    /** The event loop under the event transport releases the kind of use it acquired. */
+    @Test
+    public void taskLoopReleasesWhatItAcquired() {
+        int[] shutdowns = {0};
+        TaskLoop loop = new TaskLoop() {
+            @Override
+            public void shutdown() {
+                shutdowns[0]++;
+            }
+        };
+        loop.acquire(true);
+        loop.acquire(false);
+        loop.release(false);
+        assertEquals(0x100000000L, loop.getRefCount());
+        assertEquals(0, shutdowns[0]);
+        loop.release(true);
+        assertEquals(0L, loop.getRefCount());
+        assertEquals(1, shutdowns[0]);
     }
 }

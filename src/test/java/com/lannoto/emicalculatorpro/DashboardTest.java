@@ -102,8 +102,12 @@ public class DashboardTest {
         assertEquals(11122, figure(activity, R.id.monthlyEMIValue), 0.5);
         assertEquals(167333, figure(activity, R.id.totalInterestValue), 1);
         assertEquals(667333, figure(activity, R.id.totalAmountValue), 1);
+        // the default lakh setting groups the last three digits, then pairs
+        assertEquals("6,67,333", text(activity, R.id.totalAmountValue));
 
         tap(activity, R.id.loanAmountSlider, 1_000_000f);
+        // a rate typed only as far as its decimal point gives way to the slider's rate
+        type(activity, R.id.editTextLoanROI, ".");
         tap(activity, R.id.loanROISlider, 10f);
         tap(activity, R.id.loanTenureSlider, 10f);
         assertEquals("1000000", text(activity, R.id.editTextLoanAmount));
@@ -195,6 +199,8 @@ public class DashboardTest {
         View last = table.getChildView(9, 11, true, null, list);
         assertEquals("Dec", ((TextView) last.findViewById(R.id.year)).getText().toString());
         assertEquals("0", ((TextView) last.findViewById(R.id.balance)).getText().toString());
+        View first = table.getChildView(0, 0, true, null, list);
+        assertEquals("9,95,118", ((TextView) first.findViewById(R.id.balance)).getText().toString());
 
         int collapsed = list.getLayoutParams().height;
         list.expandGroup(0);

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -89,6 +90,14 @@ public class SettingsTest {
         assertNotSame(spinner, reopened);
         assertEquals(7, reopened.getSelectedItemPosition());
         assertEquals(chosen, reopened.getSelectedItem().toString());
+
+        // a view created again on the same fragment lists each currency once
+        int currencies = reopened.getCount();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        Fragment settings = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        host.getChildFragmentManager().beginTransaction().detach(settings).commitNow();
+        host.getChildFragmentManager().beginTransaction().attach(settings).commitNow();
+        assertEquals(currencies, ((Spinner) activity.findViewById(R.id.spinnerCurrency)).getCount());
     }
 
     @Test

@@ -108,8 +108,9 @@ class SettingsFragment : Fragment(){
 
         lackRadioButton.setOnClickListener(TenureModeClickListener(prefsEditor, 3))
         millionRadioButton.setOnClickListener(OptionClickListener(prefsEditor, 3))
-        // Helper list
+        // Helper list; a view created again on this fragment lists each currency once
 
+        currencyLabels.clear()
         Currency.getAvailableCurrencies().sortedWith(
             CurrencyNameComparator<Currency>()
         ).forEach {
