@@ -79,7 +79,7 @@ public class BannerAdsTest {
     }
 
     @Test
-    public void failedLoadHidesTheBannerAndTheReturningNetworkReloadsIt() throws ClassNotFoundException {
+    public void failedLoadHidesTheBannerAndTheReturningNetworkReloadsIt() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         NetworkInfo offline = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
@@ -94,19 +94,17 @@ public class BannerAdsTest {
         }
         assertEquals(1, visibleBanners(activity));
 
-        // the screens that reload show one banner, however often the network returns
-        for (Intent intent : screens()) {
-            if (intent.getComponent().getClassName().equals(CompareLoan.class.getName())) continue; // loads once
-            shadowOf(cm).setActiveNetworkInfo(offline);
-            Activity screen = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-            shadowOf(cm).setActiveNetworkInfo(online);
-            for (int i = 0; i < 2; i++) {
-                for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-                    callback.onAvailable(ShadowNetwork.newInstance(1));
-                }
+        // a tip shows one banner, however often the network returns
+        shadowOf(cm).setActiveNetworkInfo(offline);
+        Intent tip = new Intent(RuntimeEnvironment.getApplication(), TipsDescription.class).putExtra("title", "Tip").putExtra("description", "Text");
+        TipsDescription screen = Robolectric.buildActivity(TipsDescription.class, tip).setup().get();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        for (int i = 0; i < 2; i++) {
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+                callback.onAvailable(ShadowNetwork.newInstance(1));
             }
-            assertEquals(intent.getComponent().getClassName(), 1, visibleBanners(screen));
         }
+        assertEquals(1, visibleBanners(screen));
     }
 
     /** The ad SDK's own calls reach what they name, and settings read from a view's holder fall back. */

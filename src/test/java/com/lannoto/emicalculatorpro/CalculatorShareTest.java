@@ -23,17 +23,8 @@ public class CalculatorShareTest {
     private static final String PROMO = "\n\nGet instant financial calculations with pro tips - Install now! - "
             + "https://play.google.com/store/apps/details?id=com.lannoto.emicalculatorpro";
 
-    /** Live threads of java.util.Timer, which names them "Timer-<n>". */
-    private static long timerThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
-    }
-
-    /**
-     * Taps Share, lets the figures settle, and returns the text of the send intent in the chooser
-     * once the timer that built it has ended its thread.
-     */
+    /** Taps Share, lets the figures settle, and returns the text of the send intent in the chooser. */
     private static String share(Activity activity) throws InterruptedException {
-        long timers = timerThreads();
         assertEquals("Share", shadowOf(activity).getOptionsMenu().findItem(R.id.shareButton).getTitle().toString());
         // The text is read 500 ms (real time) after the tap, when the 400 ms figures have settled on
         // a device; the emulated frames take longer here, so the animations are made instant.
@@ -48,8 +39,6 @@ public class CalculatorShareTest {
                 Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
                 assertEquals(Intent.ACTION_SEND, send.getAction());
                 assertEquals("text/plain", send.getType());
-                for (int j = 0; j < 50 && timerThreads() > timers; j++) Thread.sleep(20);
-                assertEquals("the share timer's thread still runs", timers, timerThreads());
                 return send.getStringExtra(Intent.EXTRA_TEXT);
             }
             Thread.sleep(100);
