@@ -137,11 +137,12 @@ object AssetReader {
     @JvmStatic
     fun formatMillionAmount(amount: Long): String = inWords(amount, MILLION_UNITS)
 
+    /** The whole amount typed in [text] in words in the million system; "" for no number, as [formatAmount] gives. */
     @JvmStatic
-    fun formatMillions(amount: Long): String = formatMillionAmount(amount)
+    fun formatMillions(text: String): String = text.toDoubleOrNull()?.let { formatMillionAmount(it.toLong()) } ?: ""
 
     @JvmStatic
-    fun formatMillionCount(amount: Long): String = formatMillionAmount(amount)
+    fun formatMillionCount(text: String): String = formatMillions(text)
 
     /** The amount typed in [text] in words in the lakh/crore system: "3500000" gives "Thirty Five Lakh"; "" for no number. */
     @JvmStatic

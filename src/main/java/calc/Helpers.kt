@@ -104,5 +104,8 @@ fun DecimalFormat.formatGrouped(value: Number, lakh: Boolean): String {
     val text = format(value)
     if (!lakh) return text
     val separator = decimalFormatSymbols.groupingSeparator.toString()
-    return text.replace(separator, "").replace(Regex("(\\p{Nd})(?=(\\p{Nd}{2})*\\p{Nd}{3}$)"), "\$1" + Regex.escapeReplacement(separator))
+    return text.replace(separator, "").replace(LAKH_GROUP_END, "\$1" + Regex.escapeReplacement(separator))
 }
+
+/** A digit that ends a lakh group: pairs of digits, then the last three, follow it. */
+private val LAKH_GROUP_END = Regex("(\\p{Nd})(?=(\\p{Nd}{2})*\\p{Nd}{3}$)")

@@ -8,7 +8,6 @@ import com.lannoto.emicalculatorpro.RecurringDepositCalculator;
 
 import calc.AssetReader;
 import common.KotlinChecks;
-import kotlin.text.StringsKt;
 
 /**
  * Mirrors the monthly amount field into its currency-count label whenever the text changes.
@@ -32,8 +31,7 @@ public final class AmountTextWatcher implements TextWatcher {
                 // The text is parsed as a double and then truncated toward zero to a long, so
                 // 1500.9 is formatted as 1500. Text that is not a number, such as ".", gives "" as
                 // formatNumber does.
-                Double amount = StringsKt.toDoubleOrNull(this.calculator.getEditTextMonthlyAmount().getText().toString());
-                String formatMillions = amount == null ? "" : AssetReader.formatMillions(amount.longValue());
+                String formatMillions = AssetReader.formatMillions(this.calculator.getEditTextMonthlyAmount().getText().toString());
                 monthlyAmountCurrencyCount.setText(formatMillions);
                 return;
             } else {

@@ -10,8 +10,6 @@ import com.lannoto.emicalculatorpro.FixedDepositCalculator;
 
 import java.util.Objects;
 
-import kotlin.text.StringsKt;
-
 /**
  * Keeps the deposit currency-count label in step with the deposit amount field. The edited text s
  * is not used.
@@ -38,8 +36,7 @@ public final class DepositAmountWatcher implements TextWatcher {
             if(Objects.equals(operatingCount, "million")) {
                 // The cast to long drops the fraction, so 1500.75 is formatted as 1500. Text that
                 // is not a number, such as ".", clears the label as the lakh branch does.
-                Double amount = StringsKt.toDoubleOrNull(calculator.getEditTextDepositAmount().getText().toString());
-                String million = amount == null ? "" : AssetReader.formatMillions(amount.longValue());
+                String million = AssetReader.formatMillions(calculator.getEditTextDepositAmount().getText().toString());
                 calculator.getDepositAmountCurrencyCount().setText(million);
             } else {
                 String lakhString = AssetReader.formatLakhs(calculator.getEditTextDepositAmount().getText().toString());

@@ -9,7 +9,6 @@ import calc.AssetReader;
 import com.lannoto.emicalculatorpro.LoanCalculator;
 
 import java.util.Objects;
-import kotlin.text.StringsKt;
 
 /**
  * Keeps the loan currency-count label in step with the loan amount field. The edited text s is not
@@ -37,8 +36,7 @@ public final class LoanAmountWatcher implements TextWatcher {
             if(Objects.equals(operatingCount, "million")) {
                 // The cast to long drops the fraction, so 250000.9 is formatted as 250000. Text
                 // that is not a number clears the label as the lakh branch does.
-                Double amount = StringsKt.toDoubleOrNull(calculator.getLoanAmountEditText().getText().toString());
-                String million = amount == null ? "" : AssetReader.formatMillions(amount.longValue());
+                String million = AssetReader.formatMillions(calculator.getLoanAmountEditText().getText().toString());
                 calculator.getCurrencyCountTextView().setText(million);
             } else {
                 String lakhString = AssetReader.formatLakhs(calculator.getLoanAmountEditText().getText().toString());

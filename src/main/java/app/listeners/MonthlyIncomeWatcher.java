@@ -8,7 +8,6 @@ import com.lannoto.emicalculatorpro.CheckEligibility;
 import calc.AssetReader;
 
 import java.util.Objects;
-import kotlin.text.StringsKt;
 
 /** Text watcher for monthly income input. */
 public final class MonthlyIncomeWatcher implements TextWatcher {
@@ -33,8 +32,7 @@ public final class MonthlyIncomeWatcher implements TextWatcher {
       if (Objects.equals(unit, "million")) {
         // The value is truncated to a whole number before formatting, so 1234.9 is formatted as
         // 1234. Text that is not a number, such as ".", gives "" as formatCount does.
-        Double amount = StringsKt.toDoubleOrNull(eligibility.getEditTextMonthlyIncome().getText().toString());
-        var formatted = amount == null ? "" : AssetReader.formatMillionCount(amount.longValue());
+        var formatted = AssetReader.formatMillionCount(eligibility.getEditTextMonthlyIncome().getText().toString());
         eligibility.getMonthlyIncomeCurrencyCount().setText(formatted);
       } else {
         var formatted = AssetReader.formatCount(eligibility.getEditTextMonthlyIncome().getText().toString());

@@ -88,23 +88,23 @@ public class BannerAdsTest {
         MainActivity activity = SettingsTest.start();
         assertEquals(0, visibleBanners(activity));
 
-        shadowOf(cm).setActiveNetworkInfo(online);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onAvailable(ShadowNetwork.newInstance(1));
-        }
+        networkReturns(cm, online);
         assertEquals(1, visibleBanners(activity));
 
         // a tip shows one banner, however often the network returns
         shadowOf(cm).setActiveNetworkInfo(offline);
         Intent tip = new Intent(RuntimeEnvironment.getApplication(), TipsDescription.class).putExtra("title", "Tip").putExtra("description", "Text");
         TipsDescription screen = Robolectric.buildActivity(TipsDescription.class, tip).setup().get();
-        shadowOf(cm).setActiveNetworkInfo(online);
-        for (int i = 0; i < 2; i++) {
-            for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-                callback.onAvailable(ShadowNetwork.newInstance(1));
-            }
-        }
+        networkReturns(cm, online);
+        networkReturns(cm, online);
         assertEquals(1, visibleBanners(screen));
+    }
+
+    private static void networkReturns(ConnectivityManager cm, NetworkInfo online) {
+        shadowOf(cm).setActiveNetworkInfo(online);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
     }
 
     /** The ad SDK's own calls reach what they name, and settings read from a view's holder fall back. */
