@@ -24,7 +24,7 @@ import util.UiHandlers;
 
 /**
  * Holds the banner's settings until an ad exists, then forwards each change to it. Settings made
- * before the first load are applied when protectedLoadAd creates the ad.
+ * before the first load are applied when loadAd creates the ad.
  */
 public final class AdViewController {
     public final AdMetadata adMetadata;
@@ -47,12 +47,11 @@ public final class AdViewController {
     public final AdFactory adFactory;
 
     public AdViewController(ViewGroup container) {
-        AdFactory adFactory = AdFactory.DEFAULT;
         this.requestOptions = new AdRequestResult();
         this.adMetadata = new AdMetadata();
         this.callback = new AdViewCallback(this);
         this.container = container;
-        this.adFactory = adFactory;
+        this.adFactory = AdFactory.DEFAULT;
         this.clientAd = null;
         new AtomicBoolean(false);
 
@@ -64,13 +63,13 @@ public final class AdViewController {
      * null when none is set. A RemoteException is logged and takes the same fallback, so a set
      * adSizes is expected to be non-empty.
      */
-    public final AdSize protectedAdSizes() {
+    public final AdSize getAdSize() {
         try {
             AdRequestInfoParcel request = null;
-            AdResumable tmp = clientAd;
+            AdResumable ad = clientAd;
 
-            if (tmp != null) {
-                request = tmp.getAdRequest();
+            if (ad != null) {
+                request = ad.getAdRequest();
 
                 if (request != null) {
                     return new AdSize(request.width, request.height, request.format);
@@ -91,12 +90,12 @@ public final class AdViewController {
      * Caches the unit ID from the live ad. It stays null if no ad exists yet or the remote call
      * fails, so a later call tries again.
      */
-    public final String protectedAdUnitId() {
+    public final String getAdUnitId() {
         if (adUnitId == null) {
-            AdResumable tmp = clientAd;
-            if (tmp != null) {
+            AdResumable ad = clientAd;
+            if (ad != null) {
                 try {
-                    adUnitId = tmp.getAdUnitId();
+                    adUnitId = ad.getAdUnitId();
                 } catch (RemoteException e) {
                     SdkLog.error(e);
                 }
@@ -110,7 +109,7 @@ public final class AdViewController {
      * Only the first call creates and wires the ad; later calls reuse it and just send a new
      * request. The first call throws IllegalStateException unless both size and unit ID are set.
      */
-    public final void protectedLoadAd(final AdLoaderParams tmp) {
+    public final void loadAd(final AdLoaderParams adRequest) {
         try {
             if (clientAd == null) {
                 if (adSizes == null || adUnitId == null) {
@@ -168,9 +167,8 @@ public final class AdViewController {
                 }
             }
 
-            // Every call, including the first, sends a fresh request built from tmp.
-            AdResumable current = clientAd;
-            current.loadAdRequest(adFactory.createRequest(container.getContext(), tmp));
+            // Every call, including the first, sends a fresh request built from adRequest.
+            clientAd.loadAdRequest(adFactory.createRequest(container.getContext(), adRequest));
         } catch (RemoteException e) {
             SdkLog.error(e);
         }
@@ -180,7 +178,7 @@ public final class AdViewController {
      * Keeps the listener so an ad created later picks it up. Passing null clears the wrapper on a
      * live ad.
      */
-    public final void setProtectedAppEventListener(AppEventListener listener) {
+    public final void setAppEventListener(AppEventListener listener) {
         try {
             appEventListener = listener;
             final AdResumable ad = clientAd;
@@ -200,12 +198,12 @@ public final class AdViewController {
 
     }
 
-    public final void setProtectedOnPaidEventListener(PaidEventListener listener) {
+    public final void setOnPaidEventListener(PaidEventListener listener) {
         try {
             paidEventListener = listener;
-            final AdResumable tmp = clientAd;
-            if (tmp != null) {
-                tmp.setPaidEventListener((listener != null) ? new PaidEventListenerAdapter(listener) : null);
+            final AdResumable ad = clientAd;
+            if (ad != null) {
+                ad.setPaidEventListener((listener != null) ? new PaidEventListenerAdapter(listener) : null);
             }
         } catch (RemoteException e) {
             SdkLog.error(e);
@@ -216,12 +214,12 @@ public final class AdViewController {
      * Sizes are stored before the remote call, so they survive a failure. Layout is requested even
      * when the update fails.
      */
-    public final void setProtectedAdSizes(AdSize... array) {
+    public final void setAdSizes(AdSize... array) {
         adSizes = array;
         try {
-            final AdResumable tmp = clientAd;
-            if (tmp != null) {
-                tmp.setAdSize(createAdRequest(container.getContext(), adSizes, sizeMode));
+            final AdResumable ad = clientAd;
+            if (ad != null) {
+                ad.setAdSize(createAdRequest(container.getContext(), adSizes, sizeMode));
             }
         } catch (RemoteException e) {
             SdkLog.error(e);
