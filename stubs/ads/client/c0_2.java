@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's IAdManager binder stub (obfuscated name) that NoOpAdCallback fills in.
+// Stand-in for the mobile-ads SDK's IAdManager binder stub (obfuscated name) that NoOpAdManager fills in.
 package ads.client;
 
 import internal.BaseStub;

@@ -2,9 +2,9 @@
 package ads.client;
 
 public final class v1_2 extends AdLoaderStub {
-    public final AdLoaderCallbackAdapter a;
+    public final NoOpAdLoaderBuilder a;
 
-    public v1_2(AdLoaderCallbackAdapter builder) {
+    public v1_2(NoOpAdLoaderBuilder builder) {
         this.a = builder;
     }
 

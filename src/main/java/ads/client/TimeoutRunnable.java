@@ -22,7 +22,7 @@ public final class TimeoutRunnable implements Runnable{
 	 // result with code 4.
 	 switch (kind) {
 		case 0: 
-	      r_2 adListener = ((NoOpAdCallback)thiz).adListener;
+	      r_2 adListener = ((NoOpAdManager)thiz).adListener;
 	      if (adListener != null) {
 	        try {
 	          // d1() declares no RemoteException; this keeps the catch below legal

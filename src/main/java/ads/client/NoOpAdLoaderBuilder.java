@@ -11,7 +11,7 @@ import ads.client.y_2;
 /**
  * Creates ad loaders; apart from the listener, its settings are ignored.
  */
-public final class AdLoaderCallbackAdapter extends y_2 {
+public final class NoOpAdLoaderBuilder extends y_2 {
 	public r_2 adListener;
 	@Override
 	public final void d0(v0_2 value) { }
@@ -22,7 +22,7 @@ public final class AdLoaderCallbackAdapter extends y_2 {
 
 	@Override
 	public final AdLoader c() {
-		// Returns a new v1_2 on each call. It reads adListener from this adapter when it notifies,
+		// Returns a new v1_2 on each call. It reads adListener from this builder when it notifies,
 		// so a listener set later is still used.
 		return new v1_2(this);
     }

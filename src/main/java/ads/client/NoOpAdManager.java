@@ -16,7 +16,7 @@ import u3.e_2;
 /**
  * Used when Google Play services is missing or out of date: loading only reports a failure.
  */
-public final class NoOpAdCallback extends c0_2 {
+public final class NoOpAdManager extends c0_2 {
 	
 	/**
 	 * Set by b1. The posted TimeoutRunnable reads it only when it runs, so a listener set just
