@@ -42,7 +42,7 @@ public final class AdCallbackRunnable implements Runnable{
 	 * The target object; each case casts it to the type its kind expects, so a mismatched pair
 	 * throws ClassCastException when run.
 	 */
-	public final Object thiz;
+	public final Object target;
 	public final int kind;
 	@Override
 	public final void run() {
@@ -50,7 +50,7 @@ public final class AdCallbackRunnable implements Runnable{
 		// field, and any other kind sweeps the cache directories.
 		switch (kind) {
 		case 0:
-			r_2 adListener = ((v1_2)thiz).a.adListener;
+			r_2 adListener = ((v1_2)target).a.adListener;
 		      if (adListener != null) {
 		        try {
 		          // d1() declares no RemoteException; this keeps the catch below legal
@@ -64,7 +64,7 @@ public final class AdCallbackRunnable implements Runnable{
 		      }
 			break;
 		case 1:
-			 j_2 adView = (j_2)thiz;
+			 j_2 adView = (j_2)target;
 		     try {
 		       p1_2 adViewController = adView.l;
 		       try {
@@ -83,7 +83,7 @@ public final class AdCallbackRunnable implements Runnable{
 		     }
 		     break;
 		case 2:
-			m5_2 component = (m5_2)thiz;
+			m5_2 component = (m5_2)target;
 			component.h();
 			// Once flag C is set, no later run fetches again.
 			if (!(((f4_2)component.l).u().C.b())) {
@@ -215,11 +215,11 @@ public final class AdCallbackRunnable implements Runnable{
 		      }
 		     break;
 		case 3:
-			w5_2 state = (w5_2)thiz;
+			w5_2 state = (w5_2)target;
 			state.p = state.u;
 			break;
 		default:   
-			s6.w_2 cache = (s6.w_2)thiz;
+			s6.w_2 cache = (s6.w_2)target;
 		    Iterator iterator = ((ArrayList<File>) cache.h()).iterator();
 		    while (iterator.hasNext()) {
 		      File dir = (File)iterator.next();
@@ -249,8 +249,8 @@ public final class AdCallbackRunnable implements Runnable{
 	  }
 	}
 	    
-	public AdCallbackRunnable(Object the,int kind) {
+	public AdCallbackRunnable(Object target,int kind) {
 		this.kind=kind;
-		this.thiz=the;
+		this.target=target;
 	}
 }

@@ -24,25 +24,25 @@ public abstract class AdLoadCallbackStub extends BaseStub implements AdSizeParam
 
   @Override
   public final boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2) {
-    AdLoadCallbackImpl thiz;
+    AdLoadCallbackImpl impl;
     if (n != 1) {
       if (n != 2) {
         return false;
       }
       final AdResponseParcel adResponseParcel = (AdResponseParcel) ParcelHelper.readTyped(parcel, AdResponseParcel.CREATOR);
       ParcelHelper.checkEnd(parcel);
-      thiz = (AdLoadCallbackImpl) this;
-      final androidx.activity.result.d_2 loadCallback = thiz.loadCallback;
+      impl = (AdLoadCallbackImpl) this;
+      final androidx.activity.result.d_2 loadCallback = impl.loadCallback;
       if (loadCallback != null) {
         final AdLoadError error = adResponseParcel.toLoadError();
         ((InterstitialListenerBridge) ((InterstitialLoadCallback) loadCallback).listener).onAdFailedToLoad(error);
       }
     } else {
-      thiz = (AdLoadCallbackImpl) this;
-      final androidx.activity.result.d_2 loadCallback = thiz.loadCallback;
+      impl = (AdLoadCallbackImpl) this;
+      final androidx.activity.result.d_2 loadCallback = impl.loadCallback;
       if (loadCallback != null) {
         // When no ad is held, code 1 is still acknowledged, but nothing is forwarded.
-        final Object loadedAd = thiz.loadedAd;
+        final Object loadedAd = impl.loadedAd;
         if (loadedAd != null) {
           final InterstitialLoadCallback callback = (InterstitialLoadCallback) loadCallback;
           final AbstractAdViewAdapter adapter = callback.adapter;

@@ -17,11 +17,11 @@ public final class OutOfContextTesterProxy extends ads.internal.a_2 implements
      * them in the same order.
      */
     @Override
-    public final void startTest(String adResponse, o4.a_2 context, o4.a_2 thiz) {
+    public final void startTest(String ad, o4.a_2 frameLayout, o4.a_2 gestureDetector) {
       Parcel parcel = B();
-      parcel.writeString(adResponse);
-      c_2.e(parcel, context);
-      c_2.e(parcel, thiz);
+      parcel.writeString(ad);
+      c_2.e(parcel, frameLayout);
+      c_2.e(parcel, gestureDetector);
       u1(1, parcel);
     }
   }

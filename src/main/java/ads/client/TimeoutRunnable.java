@@ -14,7 +14,7 @@ import ads.client.r_2;
  * Runs one of several posted tasks, chosen by {@code kind}.
  */
 public final class TimeoutRunnable implements Runnable{
-	public final Object thiz;
+	public final Object target;
 	public final int kind;
     @Override
 	public final void run() {
@@ -22,7 +22,7 @@ public final class TimeoutRunnable implements Runnable{
 	 // result with code 4.
 	 switch (kind) {
 		case 0: 
-	      r_2 adListener = ((NoOpAdManager)thiz).adListener;
+	      r_2 adListener = ((NoOpAdManager)target).adListener;
 	      if (adListener != null) {
 	        try {
 	          // d1() declares no RemoteException; this keeps the catch below legal
@@ -36,7 +36,7 @@ public final class TimeoutRunnable implements Runnable{
 	      }
 	      break;
        case 1:
-         m_2 connection = (m_2)thiz;
+         m_2 connection = (m_2)target;
          // The check and the timeout run under the connection's lock. Only a connection still in
          // state 1 is timed out.
          synchronized (connection) {
@@ -46,15 +46,15 @@ public final class TimeoutRunnable implements Runnable{
          }
          break;
        default: 
-         e0_2 callbacks = ((f0_2)thiz ).g;
+         e0_2 callbacks = ((f0_2)target ).g;
          // Code 4 with null extras is reported to the callbacks.
          ConnectionResult result=new ConnectionResult(4, null, null);
          ((x) callbacks).b(result);
 	} 
    }
 
-   public TimeoutRunnable(Object the,int kind) {
+   public TimeoutRunnable(Object target,int kind) {
 	  this.kind=kind;
-	  this.thiz=the;
+	  this.target=target;
 	} 
 }
