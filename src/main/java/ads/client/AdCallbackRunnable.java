@@ -168,7 +168,7 @@ public final class AdCallbackRunnable implements Runnable{
 		                ((f4_2)service.r().l).r.p();
 		                // The counter minus one equals this run's attempts value, so retry is 0 on
 		                // the first try.
-		                long retry = service.u().D.a() + -1L;
+		                long retry = service.u().D.a() - 1L;
 		                try {
 		                  Preconditions.checkNotEmpty(adId);
 		                  Preconditions.checkNotEmpty(bundleId);

@@ -21,7 +21,7 @@ public abstract class AdListenerStub extends BaseStub implements AdListener {
         break;
       case 8 :
         // Code 8 carries an error parcel that is converted into a load error.
-        AdResponseParcel response = (AdResponseParcel) ParcelHelper.readTyped(data, AdResponseParcel.CREATOR);
+        AdResponseParcel response = ParcelHelper.readTyped(data, AdResponseParcel.CREATOR);
         ParcelHelper.checkEnd(data);
         AdEventCallback callback = ((AdListenerImpl)this).listener;
         if (callback != null) {

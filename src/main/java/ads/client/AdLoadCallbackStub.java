@@ -29,7 +29,7 @@ public abstract class AdLoadCallbackStub extends BaseStub implements AdSizeParam
       if (n != 2) {
         return false;
       }
-      final AdResponseParcel adResponseParcel = (AdResponseParcel) ParcelHelper.readTyped(parcel, AdResponseParcel.CREATOR);
+      final AdResponseParcel adResponseParcel = ParcelHelper.readTyped(parcel, AdResponseParcel.CREATOR);
       ParcelHelper.checkEnd(parcel);
       impl = (AdLoadCallbackImpl) this;
       final androidx.activity.result.d_2 loadCallback = impl.loadCallback;

@@ -22,7 +22,7 @@ public abstract class AdLoaderStub extends b_2 implements AdLoader {
     public final boolean v(int i, Parcel parcel, Parcel parcel2) {
       switch (i) {
         case 1:
-          final j2_2 adRequestParcel = (j2_2) c_2.a(parcel, j2_2.CREATOR); 
+          final j2_2 adRequestParcel = c_2.a(parcel, j2_2.CREATOR); 
       	  c_2.b(parcel);
           ((v1_2) this).loadAd(adRequestParcel);
           break;
@@ -34,15 +34,14 @@ public abstract class AdLoaderStub extends b_2 implements AdLoader {
           return true;
         case 3:
         	parcel2.writeNoException();
-        	ClassLoader classLoader = c_2.a;
-        	parcel2.writeInt( false ? 1 : 0);
+        	parcel2.writeInt(0);
         	return true;
         case 4:
           parcel2.writeNoException();
           parcel2.writeString(null);
           return true;
         case 5:
-          final j2_2 adRequestParcelL = (j2_2) c_2.a(parcel, j2_2.CREATOR);
+          c_2.a(parcel, j2_2.CREATOR);
           // The int after the request is read and dropped so that the parcel is consumed in order.
           parcel.readInt();
           c_2.b(parcel);

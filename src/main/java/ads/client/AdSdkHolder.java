@@ -15,8 +15,7 @@ public final class AdSdkHolder {
 
 
   public AdSdkHolder() {
-    ArrayList list = new ArrayList<>();
-    config = new AdRequestBuilder(list, 1);
+    config = new AdRequestBuilder(new ArrayList<>(), 1);
     new ArrayList<>();
   }
 

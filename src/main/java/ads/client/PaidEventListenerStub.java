@@ -16,7 +16,7 @@ public abstract class PaidEventListenerStub extends b_2 implements PaidEventList
     public final boolean v(int i, Parcel parcel, Parcel parcel2) {
       switch (i) {
       case 1:
-        p2_2 versionInfoParcel = (p2_2)c_2.a(parcel, p2_2.CREATOR);
+        p2_2 versionInfoParcel = c_2.a(parcel, p2_2.CREATOR);
         c_2.b(parcel);
         n3.m_2 listener = ((a2_2) this).a;
         // With no listener, the event is dropped, but a reply is still written.
@@ -29,10 +29,9 @@ public abstract class PaidEventListenerStub extends b_2 implements PaidEventList
         break;
       case 2:
         // Replies 1 when no listener is set and 0 otherwise.
-        boolean z = ((a2_2) this).a == null;
+        boolean noListener = ((a2_2) this).a == null;
         parcel2.writeNoException();
-        ClassLoader classLoader = c_2.a;
-        parcel2.writeInt(z ? 1 : 0);
+        parcel2.writeInt(noListener ? 1 : 0);
         break;
       default:
         return false;

@@ -47,8 +47,8 @@ public final class TimeoutRunnable implements Runnable{
          break;
        default: 
          e0_2 callbacks = ((f0_2)target ).g;
-         // Code 4 with null extras is reported to the callbacks.
-         ConnectionResult result=new ConnectionResult(4, null, null);
+         // SIGN_IN_REQUIRED with null extras is reported to the callbacks.
+         ConnectionResult result=new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, null, null);
          ((x) callbacks).b(result);
 	} 
    }

@@ -86,7 +86,6 @@ public final class AdOverlayProxy extends RemoteProxy implements AdOverlayInterf
         // The boolean comes back as an int, and any non-zero value means closed.
         Parcel data = createParcel();
         Parcel reply = transactForResult(11, data);
-        ClassLoader classLoader = ParcelUtils.classLoader;
         boolean closed = reply.readInt() != 0;
         reply.recycle();
         return closed;

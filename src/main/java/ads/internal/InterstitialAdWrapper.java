@@ -37,7 +37,6 @@ public final class InterstitialAdWrapper extends FullScreenAdBase {
         this.adSizeHolder = AdSize.DEFAULT;
 
         AdServices services = MobileAdsHolder.instance.adServices;
-        Context appContext = context;
         VideoController videoController = new VideoController();
         AdRequestResult requestResult = new AdRequestResult();
 
@@ -45,8 +44,8 @@ public final class InterstitialAdWrapper extends FullScreenAdBase {
         // yet set.
         Objects.requireNonNull(services);
         this.ad =
-                (AdResumable) new AdResumableBuilder(services, appContext, videoController, adUnitId, requestResult)
-                        .create(appContext, false);
+                (AdResumable) new AdResumableBuilder(services, context, videoController, adUnitId, requestResult)
+                        .create(context, false);
     }
 
     /**

@@ -69,8 +69,8 @@ public abstract class MediationAdapterStub extends BaseStub {
                 // passes its second string.
                 case 1: {
                     ObjectWrapper contextWrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                    AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.readParcelable(parcel, AdSizeParcel.CREATOR);
-                    AdRequestParcel adRequest = (AdRequestParcel) ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
+                    AdSizeParcel adSize = ParcelUtils.readParcelable(parcel, AdSizeParcel.CREATOR);
+                    AdRequestParcel adRequest = ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
                     String requestParams = parcel.readString();
                     IBinder binder = parcel.readStrongBinder();
                     MediationAdapterListener adapterListener;
@@ -123,7 +123,7 @@ public abstract class MediationAdapterStub extends BaseStub {
                 // code 7 passes its second string.
                 case 3: {
                     ObjectWrapper contextWrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                    AdRequestParcel adRequest = (AdRequestParcel) ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
+                    AdRequestParcel adRequest = ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
                     String requestParams = parcel.readString();
                     IBinder binder = parcel.readStrongBinder();
                     MediationAdapterListener adapterListener;
@@ -157,8 +157,8 @@ public abstract class MediationAdapterStub extends BaseStub {
                 }
                 case 6: {
                     ObjectWrapper contextWrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                    AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.readParcelable(parcel, AdSizeParcel.CREATOR);
-                    AdRequestParcel adRequest = (AdRequestParcel) ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
+                    AdSizeParcel adSize = ParcelUtils.readParcelable(parcel, AdSizeParcel.CREATOR);
+                    AdRequestParcel adRequest = ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
                     String requestParams = parcel.readString();
                     String extraParams = parcel.readString();
                     IBinder binder = parcel.readStrongBinder();
@@ -175,7 +175,7 @@ public abstract class MediationAdapterStub extends BaseStub {
                 }
                 case 7: {
                     ObjectWrapper contextWrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                    AdRequestParcel adRequest = (AdRequestParcel) ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
+                    AdRequestParcel adRequest = ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
                     String requestParams = parcel.readString();
                     String extraParams = parcel.readString();
                     IBinder binder = parcel.readStrongBinder();
@@ -222,7 +222,7 @@ public abstract class MediationAdapterStub extends BaseStub {
                 // with the caller's argument order.
                 case 10: {
                     ObjectWrapper contextWrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                    AdRequestParcel adRequest = (AdRequestParcel) ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
+                    AdRequestParcel adRequest = ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
                     parcel.readString();
                     ContextReceiver receiver = ContextReceiverStub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
@@ -248,7 +248,7 @@ public abstract class MediationAdapterStub extends BaseStub {
                     break;
                 }
                 case 11: {
-                    AdRequestParcel adRequest = (AdRequestParcel) ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
+                    AdRequestParcel adRequest = ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
                     String requestParams = parcel.readString();
                     ParcelUtils.enforceNoDataAvail(parcel);
                     ((MediationAdapterImpl) this).loadRewardedAd(adRequest, requestParams);
@@ -280,13 +280,12 @@ public abstract class MediationAdapterStub extends BaseStub {
                         resultFlag = 1;
                     }
                     parcel2.writeNoException();
-                    ClassLoader classLoader = ParcelUtils.classLoader;
                     parcel2.writeInt(resultFlag);
                     return true;
                 }
                 case 14: {
                     ObjectWrapper contextWrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                    AdRequestParcel adRequest = (AdRequestParcel) ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
+                    AdRequestParcel adRequest = ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
                     String requestParams = parcel.readString();
                     String extraParams = parcel.readString();
                     IBinder binder = parcel.readStrongBinder();
@@ -301,7 +300,7 @@ public abstract class MediationAdapterStub extends BaseStub {
                             adapterListener = new MediationAdapterListenerProxy(binder);
                         }
                     }
-                    NativeAdOptionsParcel nativeAdOptionsParcel = (NativeAdOptionsParcel) ParcelUtils.readParcelable(parcel, NativeAdOptionsParcel.CREATOR);
+                    NativeAdOptionsParcel nativeAdOptionsParcel = ParcelUtils.readParcelable(parcel, NativeAdOptionsParcel.CREATOR);
                     ArrayList<String> stringArrayList = parcel.createStringArrayList();
                     ParcelUtils.enforceNoDataAvail(parcel);
                     MediationAdapterImpl impl = (MediationAdapterImpl) this;
@@ -429,7 +428,7 @@ public abstract class MediationAdapterStub extends BaseStub {
                     return true;
                 // Same as code 11, with one more string read and discarded.
                 case 20: {
-                    AdRequestParcel adRequest = (AdRequestParcel) ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
+                    AdRequestParcel adRequest = ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
                     String requestParams = parcel.readString();
                     parcel.readString();
                     ParcelUtils.enforceNoDataAvail(parcel);
@@ -450,7 +449,6 @@ public abstract class MediationAdapterStub extends BaseStub {
                 case 22: {
                     // Always replies 0, since resultFlag is still at its initial value here.
                     parcel2.writeNoException();
-                    ClassLoader classLoader = ParcelUtils.classLoader;
                     parcel2.writeInt(resultFlag);
                     return true;
                 }
@@ -479,7 +477,6 @@ public abstract class MediationAdapterStub extends BaseStub {
                     return true;
                 }
                 case 25: {
-                    ClassLoader classLoader = ParcelUtils.classLoader;
                     // Any nonzero int counts as true: 2 gives true, 0 gives false.
                     if (parcel.readInt() != 0) {
                         resultFlag = 1;
@@ -533,7 +530,6 @@ public abstract class MediationAdapterStub extends BaseStub {
                         ParcelUtils.writeStrongInterface(parcel2, iface);
                         return true;
                     }
-                    boolean isMediationAdapter = adapter instanceof MediationAdapter;
                     parcel2.writeNoException();
                     ParcelUtils.writeStrongInterface(parcel2, iface);
                     return true;
@@ -541,7 +537,7 @@ public abstract class MediationAdapterStub extends BaseStub {
                 // With a null binder, the listener passed to requestRewardedAd is null.
                 case 28: {
                     ObjectWrapper contextWrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                    AdRequestParcel adRequest = (AdRequestParcel) ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
+                    AdRequestParcel adRequest = ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
                     String requestParams = parcel.readString();
                     IBinder binder = parcel.readStrongBinder();
                     if (binder != null) {
@@ -671,7 +667,7 @@ public abstract class MediationAdapterStub extends BaseStub {
                 }
                 case 32: {
                     ObjectWrapper contextWrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                    AdRequestParcel adRequest = (AdRequestParcel) ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
+                    AdRequestParcel adRequest = ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
                     String requestParams = parcel.readString();
                     IBinder binder = parcel.readStrongBinder();
                     MediationAdapterListener adapterListener;
@@ -735,8 +731,8 @@ public abstract class MediationAdapterStub extends BaseStub {
                 }
                 case 35: {
                     ObjectWrapper contextWrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                    AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.readParcelable(parcel, AdSizeParcel.CREATOR);
-                    AdRequestParcel adRequest = (AdRequestParcel) ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
+                    AdSizeParcel adSize = ParcelUtils.readParcelable(parcel, AdSizeParcel.CREATOR);
+                    AdRequestParcel adRequest = ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
                     String requestParams = parcel.readString();
                     String extraParams = parcel.readString();
                     IBinder binder = parcel.readStrongBinder();
@@ -810,7 +806,7 @@ public abstract class MediationAdapterStub extends BaseStub {
                 }
                 case 38: {
                     ObjectWrapper contextWrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                    AdRequestParcel adRequest = (AdRequestParcel) ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
+                    AdRequestParcel adRequest = ParcelUtils.readParcelable(parcel, AdRequestParcel.CREATOR);
                     String requestParams = parcel.readString();
                     IBinder binder = parcel.readStrongBinder();
                     MediationAdapterListener adapterListener;

@@ -130,11 +130,10 @@ public final class NativeAdDelegate extends NativeAdBase {
         Objects.requireNonNull(nativeAdData);
         // A native ad view, or a view in the registry, is handed with its asset maps to the mapper.
         if (view instanceof NativeAdView) {
-            NativeAdView nativeAdView = (NativeAdView) view;
             nativeAdData.trackViews(view, map, map2);
             return;
         }
-        if ((NativeAdViewRegistry) NativeAdViewRegistry.instances.get(view) != null) {
+        if (NativeAdViewRegistry.instances.get(view) != null) {
             nativeAdData.trackViews(view, map, map2);
         }
     }

@@ -24,7 +24,7 @@ public final class NativeAdImageProxy extends RemoteProxy implements NativeAdIma
     @Override
     public final Uri getUri() {
         Parcel reply = transactForResult(2, createParcel());
-        Uri uri = (Uri) ParcelUtils.readParcelable(reply, Uri.CREATOR);
+        Uri uri = ParcelUtils.readParcelable(reply, Uri.CREATOR);
         reply.recycle();
         return uri;
     }
