@@ -8,12 +8,12 @@ import safeparcel.ParcelableBase;
 import writer.ParcelWriter;
 
 /**
- * Request record with eight fields. Ids 1 to 8 here must match the cases in
- * AdRequestParcelCreator.
+ * One mediation adapter's response info, with eight fields. Ids 1 to 8 here must match the cases in
+ * AdapterResponseInfoParcelCreator.
  */
-public final class AdRequestParcel2 extends ParcelableBase {
+public final class AdapterResponseInfoParcel extends ParcelableBase {
 
-  public static final Parcelable.Creator<AdRequestParcel2> CREATOR = new AdRequestParcelCreator();
+  public static final Parcelable.Creator<AdapterResponseInfoParcel> CREATOR = new AdapterResponseInfoParcelCreator();
 
   public final String requestId;
 
@@ -34,7 +34,7 @@ public final class AdRequestParcel2 extends ParcelableBase {
 
   public final String clientVersion;
 
-  public AdRequestParcel2(String requestId,
+  public AdapterResponseInfoParcel(String requestId,
                           long timestamp,
                           AdResponseParcel adResponse,
                           Bundle extras,

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import safeparcel.ParcelReader;
 
-public final class AdRequestParcelCreator implements Parcelable.Creator {
+public final class AdapterResponseInfoParcelCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(final Parcel parcel) {
@@ -65,11 +65,11 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
     }
 
     ParcelReader.ensureAtEnd(parcel, end);
-    return new AdRequestParcel2(requestId, timestamp, adResponse, extras, packageName, sessionId, mediationId, clientVersion);
+    return new AdapterResponseInfoParcel(requestId, timestamp, adResponse, extras, packageName, sessionId, mediationId, clientVersion);
   }
 
   @Override
   public final Object[] newArray(final int size) {
-    return new AdRequestParcel2[size];
+    return new AdapterResponseInfoParcel[size];
   }
 }
