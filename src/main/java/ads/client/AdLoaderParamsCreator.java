@@ -10,18 +10,18 @@ public final class AdLoaderParamsCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel in) {                                   
         // i is the end of this object's data; fields are read while dataPosition is below it.
         int i = i4.b_2.o(in);                             
-        int n = 0;                                                                                    
+        int value = 0;                                                                                    
         while (in.dataPosition() < i) {                                                               
             int j = in.readInt();                                                   
-            // The char cast keeps the low 16 bits of the header. Field 2 sets n, and any other id
-            // goes to n(), so n stays 0 when field 2 is absent.
+            // The char cast keeps the low 16 bits of the header. Field 2 sets value, and any other
+            // id is skipped, so value stays 0 when field 2 is absent.
             switch ((char)j) {                                                                      
-            case 2: n = i4.b_2.k(in, j); break;
+            case 2: value = i4.b_2.k(in, j); break;
             default: i4.b_2.n(in, j);                                     
             }                                                                                       
         }                                                                                           
         i4.b_2.h(in, i);                                                             
-        return new t2_2(n);                                                                 
+        return new t2_2(value);                                                                 
     }                                                                                               
 
     @Override
