@@ -15,55 +15,55 @@ public final class AdapterResponseInfoParcel extends ParcelableBase {
 
   public static final Parcelable.Creator<AdapterResponseInfoParcel> CREATOR = new AdapterResponseInfoParcelCreator();
 
-  public final String requestId;
+  public final String adapterClassName;
 
   /**
-   * timestamp and adResponse are the only non-final fields and may be replaced after construction.
+   * latencyMillis and adError are the only non-final fields and may be replaced after construction.
    */
-  public long timestamp;
+  public long latencyMillis;
 
-  public AdResponseParcel adResponse;
+  public AdResponseParcel adError;
 
-  public final Bundle extras;
+  public final Bundle credentials;
 
-  public final String packageName;
+  public final String adSourceName;
 
-  public final String sessionId;
+  public final String adSourceId;
 
-  public final String mediationId;
+  public final String adSourceInstanceName;
 
-  public final String clientVersion;
+  public final String adSourceInstanceId;
 
-  public AdapterResponseInfoParcel(String requestId,
-                          long timestamp,
-                          AdResponseParcel adResponse,
-                          Bundle extras,
-                          String packageName,
-                          String sessionId,
-                          String mediationId,
-                          String clientVersion) {
-    this.requestId = requestId;
-    this.timestamp = timestamp;
-    this.adResponse = adResponse;
-    this.extras = extras;
-    this.packageName = packageName;
-    this.sessionId = sessionId;
-    this.mediationId = mediationId;
-    this.clientVersion = clientVersion;
+  public AdapterResponseInfoParcel(String adapterClassName,
+                          long latencyMillis,
+                          AdResponseParcel adError,
+                          Bundle credentials,
+                          String adSourceName,
+                          String adSourceId,
+                          String adSourceInstanceName,
+                          String adSourceInstanceId) {
+    this.adapterClassName = adapterClassName;
+    this.latencyMillis = latencyMillis;
+    this.adError = adError;
+    this.credentials = credentials;
+    this.adSourceName = adSourceName;
+    this.adSourceId = adSourceId;
+    this.adSourceInstanceName = adSourceInstanceName;
+    this.adSourceInstanceId = adSourceInstanceId;
   }
 
   @Override
   public final void writeToParcel(final Parcel parcel, final int n) {
     final int header = ParcelWriter.beginHeader(parcel, 20293);
-    ParcelWriter.writeString(parcel, 1, this.requestId);
-    ParcelWriter.writeLong(parcel, 2, this.timestamp);
+    ParcelWriter.writeString(parcel, 1, this.adapterClassName);
+    ParcelWriter.writeLong(parcel, 2, this.latencyMillis);
     // The flags argument n is passed on, so the nested parcel is written with the same flags.
-    ParcelWriter.writeParcelable(parcel, 3, this.adResponse, n);
-    ParcelWriter.writeBundle(parcel, 4, this.extras);
-    ParcelWriter.writeString(parcel, 5, this.packageName);
-    ParcelWriter.writeString(parcel, 6, this.sessionId);
-    ParcelWriter.writeString(parcel, 7, this.mediationId);
-    ParcelWriter.writeString(parcel, 8, this.clientVersion);
+    ParcelWriter.writeParcelable(parcel, 3, this.adError, n);
+    ParcelWriter.writeBundle(parcel, 4, this.credentials);
+    ParcelWriter.writeString(parcel, 5, this.adSourceName);
+    ParcelWriter.writeString(parcel, 6, this.adSourceId);
+    ParcelWriter.writeString(parcel, 7, this.adSourceInstanceName);
+    ParcelWriter.writeString(parcel, 8, this.adSourceInstanceId);
 
 
     ParcelWriter.finishHeader(parcel, header);

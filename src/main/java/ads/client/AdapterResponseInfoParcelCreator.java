@@ -12,49 +12,49 @@ public final class AdapterResponseInfoParcelCreator implements Parcelable.Creato
   public final Object createFromParcel(final Parcel parcel) {
 
     final int end = ParcelReader.validateHeader(parcel);
-    String requestId = null;
-    AdResponseParcel adResponse = null;
-    Bundle extras = null;
-    String packageName = null;
-    String sessionId = null;
-    String mediationId = null;
-    String clientVersion = null;
-    long timestamp = 0L;
+    String adapterClassName = null;
+    AdResponseParcel adError = null;
+    Bundle credentials = null;
+    String adSourceName = null;
+    String adSourceId = null;
+    String adSourceInstanceName = null;
+    String adSourceInstanceId = null;
+    long latencyMillis = 0L;
 
     while (parcel.dataPosition() < end) {
       int header = parcel.readInt();
       switch ((char) header) {
         case 8: {
-          clientVersion = ParcelReader.createString(parcel, header);
+          adSourceInstanceId = ParcelReader.createString(parcel, header);
           continue;
         }
         case 7: {
-          mediationId = ParcelReader.createString(parcel, header);
+          adSourceInstanceName = ParcelReader.createString(parcel, header);
           continue;
         }
         case 6: {
-          sessionId = ParcelReader.createString(parcel, header);
+          adSourceId = ParcelReader.createString(parcel, header);
           continue;
         }
         case 5: {
-          packageName = ParcelReader.createString(parcel, header);
+          adSourceName = ParcelReader.createString(parcel, header);
           continue;
         }
         case 4: {
-          extras = ParcelReader.createBundle(parcel, header);
+          credentials = ParcelReader.createBundle(parcel, header);
           continue;
         }
         case 3: {
           // The nested response is decoded with its own CREATOR.
-          adResponse = ParcelReader.createParcelable(parcel, header, AdResponseParcel.CREATOR);
+          adError = ParcelReader.createParcelable(parcel, header, AdResponseParcel.CREATOR);
           continue;
         }
         case 2: {
-          timestamp = ParcelReader.readLong(parcel, header);
+          latencyMillis = ParcelReader.readLong(parcel, header);
           continue;
         }
         case 1: {
-          requestId = ParcelReader.createString(parcel, header);
+          adapterClassName = ParcelReader.createString(parcel, header);
           continue;
         }
         default: {
@@ -65,7 +65,7 @@ public final class AdapterResponseInfoParcelCreator implements Parcelable.Creato
     }
 
     ParcelReader.ensureAtEnd(parcel, end);
-    return new AdapterResponseInfoParcel(requestId, timestamp, adResponse, extras, packageName, sessionId, mediationId, clientVersion);
+    return new AdapterResponseInfoParcel(adapterClassName, latencyMillis, adError, credentials, adSourceName, adSourceId, adSourceInstanceName, adSourceInstanceId);
   }
 
   @Override
