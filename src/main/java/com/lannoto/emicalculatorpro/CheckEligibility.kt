@@ -24,7 +24,7 @@ import app.listeners.EligibilityAmountWatcher
 import app.listeners.EligibilityRateWatcher
 import app.listeners.EligibilityTenureWatcher
 import app.listeners.MonthlyIncomeWatcher
-import kotlin.math.roundToInt as o
+import kotlin.math.roundToInt
 import b5.z_2
 import calc.NetworkListener
 import calc.NetworkMonitor
@@ -43,7 +43,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.firebase.analytics.FirebaseAnalytics
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.appcompat.app.AppCompatActivity
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Timer
@@ -54,7 +54,7 @@ import q2.m_2
 import r2.f_2
 import x2.d_2
 
-class CheckEligibility : h_2(), NetworkListener {
+class CheckEligibility : AppCompatActivity(), NetworkListener {
 
     lateinit var monthlyIncomeCurrencyCount: TextView
     lateinit var editTextMonthlyIncome: EditText
@@ -202,12 +202,12 @@ class CheckEligibility : h_2(), NetworkListener {
         val percentageOfSalary = editTextLoanUptoSalary.text.toString().toDouble()
 
         // When isTenureInYears() is false the entry is read as years and scaled to months, so 2.5
-        // becomes 30.0 before o(). When it is true the entry is already months and the fraction is
+        // becomes 30.0 before roundToInt(). When it is true the entry is already months and the fraction is
         // dropped.
         val tenure = if (editTextTenure.text.isNotEmpty()) {
             if (!isTenureInYears()) {
                 val years = editTextTenure.text.toString().toDouble()
-                val months = (years * 12).o()
+                val months = (years * 12).roundToInt()
                 months
             } else {
                 editTextTenure.text.toString().toDouble().toInt()
@@ -439,7 +439,7 @@ class CheckEligibility : h_2(), NetworkListener {
                             // Same unit rule as calculateEligibility: true means the entry is
                             // months, otherwise years.
                             if (isTenureInYears()) {
-                                val (years, months) = tenure.o().monthsToYearsAndMonths()
+                                val (years, months) = tenure.roundToInt().monthsToYearsAndMonths()
                                 tenureYears = years
                                 tenureMonths = months
                             } else {
