@@ -51,17 +51,17 @@ import java.util.TimerTask
 
 import kotlin.math.pow
 
-import com.google.android.gms.ads.LoadAdError as AdLoadFailure
-import com.google.android.gms.ads.AdRequest as AdLoadRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.RequestConfiguration
-import com.google.android.gms.ads.AdListener as BannerAdListener
-import com.google.android.gms.ads.AdView as BannerAdView
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
 
-import com.github.mikephil.charting.data.PieData as PieChartDataSet
-import com.github.mikephil.charting.data.PieDataSet as SliceDataSet
-import com.github.mikephil.charting.data.PieEntry as SliceEntry
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 
-import com.github.mikephil.charting.formatter.PercentFormatter as ChartValueFormatter
+import com.github.mikephil.charting.formatter.PercentFormatter
 
 import com.github.mikephil.charting.utils.MPPointF
 
@@ -282,10 +282,10 @@ class RecurringDepositCalculator : AppCompatActivity(),
         pieChart.setEntryLabelTextSize(12f)
 
         // Setting the pirChart
-        val entries = ArrayList<SliceEntry>()
-        entries.add(SliceEntry(totalInvestmentPercentage.toFloat()))
-        entries.add(SliceEntry(totalInterestPercentage.toFloat()))
-        val dataSet = SliceDataSet(entries, "")
+        val entries = ArrayList<PieEntry>()
+        entries.add(PieEntry(totalInvestmentPercentage.toFloat()))
+        entries.add(PieEntry(totalInterestPercentage.toFloat()))
+        val dataSet = PieDataSet(entries, "")
         dataSet.setDrawIcons(false)
         dataSet.setSliceSpace(3f)
         dataSet.setIconsOffset(MPPointF(0f, 40f))
@@ -296,8 +296,8 @@ class RecurringDepositCalculator : AppCompatActivity(),
         chartColor.add(resources.getColor(R.color.orange))
         dataSet.colors = chartColor
 
-        val data = PieChartDataSet(dataSet)
-        data.setValueFormatter(ChartValueFormatter())
+        val data = PieData(dataSet)
+        data.setValueFormatter(PercentFormatter())
         data.setValueTextSize(11f)
         data.setValueTypeface(Typeface.DEFAULT_BOLD)
         data.setValueTextColor(Color.WHITE)
@@ -383,7 +383,7 @@ class RecurringDepositCalculator : AppCompatActivity(),
             return
         }
         adContainer = findViewById(R.id.adContainer)
-        val adView = BannerAdView(this)
+        val adView = AdView(this)
         adView.setAdUnitId(getString(R.string.bannerAds_id))
         val adSize = getBannerAdSize(this, 40)
         adView.setAdSize(adSize)
@@ -395,11 +395,11 @@ class RecurringDepositCalculator : AppCompatActivity(),
         // A reload after a failed load replaces the earlier banner.
         adContainer!!.removeAllViews()
         adContainer!!.addView(adView)
-        val adRequest: AdLoadRequest.Builder = AdLoadRequest.Builder()
+        val adRequest: AdRequest.Builder = AdRequest.Builder()
         adView.loadAd(adRequest.build())
-        adView.setAdListener(object : BannerAdListener() {
+        adView.setAdListener(object : AdListener() {
             // when ad fails to load
-            override fun onAdFailedToLoad(error: AdLoadFailure) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 // adHidden records the failure so that onNetworkAvailable() can retry the load
                 // once the connection returns.
                 adHidden = true
