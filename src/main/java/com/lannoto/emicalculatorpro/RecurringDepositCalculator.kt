@@ -3,8 +3,6 @@ package com.lannoto.emicalculatorpro
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.Intent
-import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -160,13 +158,11 @@ class RecurringDepositCalculator : AppCompatActivity(),
                 Toast.makeText(this,"Please enter valid details first.", Toast.LENGTH_LONG).show()
             } else {
                 calculate()
-                val t2 = Timer()
+                val timer = Timer()
                 // The 500 ms delay outlasts the 400 ms result animation started by calculate(), so
                 // the shared text holds the final values rather than mid-animation ones.
-                t2.schedule(object : TimerTask() {
+                timer.schedule(object : TimerTask() {
                     override fun run() {
-                        val share = Intent()
-                        share.action = Intent.ACTION_SEND
                         // Each part keeps a trailing ", ". An empty field is left out of the
                         // tenure text.
                         var tenure = ""
@@ -192,7 +188,7 @@ class RecurringDepositCalculator : AppCompatActivity(),
                         mFirebaseAnalytics.logEvent("check_eligibility_share_app", bundle)
                         shareText.shareAsText(this@RecurringDepositCalculator)
                         // The timer's thread ends once its one task has run.
-                        t2.cancel()
+                        timer.cancel()
                     }
 
                 }, 500)
@@ -373,9 +369,7 @@ class RecurringDepositCalculator : AppCompatActivity(),
     }
 
     private fun loadBannerAd() {
-        val mainContext: Context = baseContext
-        val checkAdPreference = mainContext.getSharedPreferences("Others", Context.MODE_PRIVATE)
-        val editor: SharedPreferences.Editor = checkAdPreference.edit()
+        val checkAdPreference = baseContext.getSharedPreferences("Others", Context.MODE_PRIVATE)
         // Ads show unless the "showAds" preference has been set to false. A missing key counts as
         // true.
         val showAd = checkAdPreference.getBoolean("showAds", true)
@@ -388,10 +382,7 @@ class RecurringDepositCalculator : AppCompatActivity(),
         val adSize = getBannerAdSize(this, 40)
         adView.setAdSize(adSize)
         val testDeviceIds: List<String> = listOf("B3EEABB8EE11C2BE770B684D95219ECB")
-        val tagForChildDirected = ArrayList<String>()
-        tagForChildDirected.clear()
-        tagForChildDirected.addAll(testDeviceIds)
-        MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(tagForChildDirected).build())
+        MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build())
         // A reload after a failed load replaces the earlier banner.
         adContainer!!.removeAllViews()
         adContainer!!.addView(adView)
