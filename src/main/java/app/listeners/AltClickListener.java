@@ -38,7 +38,7 @@ public final class AltClickListener implements View.OnClickListener {
           var self = (CheckEligibility) target;
           // This only runs while tenure is in months. It converts the years value in the field to
           // months, so 2.5 years becomes 30.
-          if (!self.isTenureInYears()) {
+          if (!self.isTenureInMonths()) {
             self.getTenureMonthsButton().setTextColor(self.getResources().getColor(R.color.green));
             self.getTenureYearsButton().setTextColor(self.getResources().getColor(R.color.black));
             // 480 months is 40 years, matching the years-mode cap.
@@ -98,7 +98,7 @@ public final class AltClickListener implements View.OnClickListener {
           // months. The fraction is rounded to hundredths first, so float error cannot turn 5.1
           // into 0 months; the integer division drops any further digit.
           int value2 = Math.round((self.getTenureSlider().getValue() - value) * 100) / 10;
-          calendar.add(self.isTenureInYears() ? Calendar.MONTH : Calendar.YEAR, value);
+          calendar.add(self.isTenureInMonths() ? Calendar.MONTH : Calendar.YEAR, value);
           // Field 2 is Calendar.MONTH.
           calendar.add(2, value2);
           DatePicker datePicker2 = datePickerDialog.getDatePicker();

@@ -42,9 +42,9 @@ public final class ClickListener implements View.OnClickListener {
       switch (action) {
         case 0 -> {
           var self = (CheckEligibility) target;
-          // This only runs while tenure is in years. It converts the months value in the field to
+          // This only runs while tenure is in months. It converts the months value in the field to
           // years.
-          if (self.isTenureInYears()) {
+          if (self.isTenureInMonths()) {
             self.getTenureYearsButton().setTextColor(self.getResources().getColor(R.color.green));
             self.getTenureMonthsButton().setTextColor(self.getResources().getColor(R.color.black));
             // Years input is capped at 40, matching the 480-month cap used for months.
@@ -99,7 +99,7 @@ public final class ClickListener implements View.OnClickListener {
           calendar.setTime(parse);
           // Only the whole years of the tenure slider are added because the cast drops the
           // fraction, so 5.5 adds 5 years (months in months mode).
-          calendar.add(self.isTenureInYears() ? Calendar.MONTH : Calendar.YEAR, (int) self.getTenureSlider().getValue());
+          calendar.add(self.isTenureInMonths() ? Calendar.MONTH : Calendar.YEAR, (int) self.getTenureSlider().getValue());
           DatePicker datePicker2 = datePickerDialog.getDatePicker();
           datePicker2.setMaxDate(calendar.getTime().getTime());
           datePickerDialog.show();

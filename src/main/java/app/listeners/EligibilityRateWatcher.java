@@ -25,7 +25,7 @@ public final class EligibilityRateWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // In months mode the months button has set the field's cap to 480 months; keep it.
-        if (eligibility.isTenureInYears()) return;
+        if (eligibility.isTenureInMonths()) return;
         float maxValue = 40F;
         // The edited text s is not used; the field is always read from eligibility.
         AssetReader.applyMaxFloat(eligibility.getEditTextTenure(), eligibility, maxValue);

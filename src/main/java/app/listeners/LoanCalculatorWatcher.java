@@ -20,7 +20,7 @@ public final class LoanCalculatorWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // In months mode the months button has set the field's cap to 480 months; keep it.
-        if (calculator.isTenureInYears()) return;
+        if (calculator.isTenureInMonths()) return;
         // In years mode, runs after every edit, including one that empties the field; 40.0F is
         // passed through as given.
         AssetReader.animateValue(calculator.getTenureEditText(), calculator, 40.0F);

@@ -37,9 +37,9 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 LoanCalculator activity = (LoanCalculator)target;
-                // Acts only when the activity already reports months mode; at that point the field
+                // Acts only while the activity still reports years mode; at that point the field
                 // still holds years and gets converted.
-                if (!activity.isTenureInYears()) {
+                if (!activity.isTenureInMonths()) {
                     activity.getTenureMonthsButton().setTextColor(activity.getResources().getColor(R.color.green));
                     activity.getTenureYearsButton().setTextColor(activity.getResources().getColor(R.color.black));
                     int maxValue = 480;
@@ -59,9 +59,9 @@ public final class OptionClickListener implements View.OnClickListener {
             }
             case 1: {
                 DashboardFragment fragment = (DashboardFragment)target;
-                // The flag is set before the check, so isTenureInYears sees months mode.
+                // The flag is set first; the check reads the button colors, so it passes only in years mode.
                 fragment.tenureInYears = false;
-                if (!fragment.isTenureInYears()) {
+                if (!fragment.isTenureInMonths()) {
                     fragment.getTenureMonthsButton().setTextColor(fragment.getResources().getColor(R.color.green));
                     fragment.getTenureYearsButton().setTextColor(fragment.getResources().getColor(R.color.black));
                     // A slider range of 1 to 480 matches the text cap of 480.

@@ -34,9 +34,9 @@ public final class TenureModeClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 LoanCalculator activity = (LoanCalculator)target;
-                // Acts only when the activity already reports years mode; at that point the field
+                // Acts only while the activity still reports months mode; at that point the field
                 // still holds months and gets converted.
-                if (activity.isTenureInYears()) {
+                if (activity.isTenureInMonths()) {
                     activity.getTenureYearsButton().setTextColor(activity.getResources().getColor(R.color.green));
                     activity.getTenureMonthsButton().setTextColor(activity.getResources().getColor(R.color.black));
                     float maxValue = 40F;
@@ -56,9 +56,9 @@ public final class TenureModeClickListener implements View.OnClickListener {
             }
             case 1: {
                 DashboardFragment fragment = (DashboardFragment)target;
-                // The flag is set before the check, so isTenureInYears sees years mode.
+                // The flag is set first; the check reads the button colors, so it passes only in months mode.
                 fragment.tenureInYears = true;
-                if (fragment.isTenureInYears()) {
+                if (fragment.isTenureInMonths()) {
                     fragment.getTenureYearsButton().setTextColor(fragment.getResources().getColor(R.color.green));
                     fragment.getTenureMonthsButton().setTextColor(fragment.getResources().getColor(R.color.black));
                     // A slider range of 1 to 40 matches the text cap of 40.

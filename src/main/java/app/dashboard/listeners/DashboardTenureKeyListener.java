@@ -34,7 +34,7 @@ public final class DashboardTenureKeyListener implements View.OnKeyListener {
                 if (dashboardFragment.getLoanTenureEditText().getText().length() > 0) {
                     // Only month mode is limited. In year mode the text goes straight to
                     // calculate().
-                    if (!dashboardFragment.isTenureInYears()) {
+                    if (!dashboardFragment.isTenureInMonths()) {
                         String obj = dashboardFragment.getLoanTenureEditText().getText().toString();
                         KotlinChecks.checkNotNullParameter(obj, "<this>");
                         // 40 is the fallback if parsing throws. If the text fails the regex, null

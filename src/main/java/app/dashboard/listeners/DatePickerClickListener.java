@@ -62,7 +62,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                     // Field 1 is YEAR (2 MONTH in months mode), so the slider value is added as whole units, with any
                     // fraction truncated. For example, Mar 2024 with 5 gives a maximum of 1 Mar
                     // 2029.
-                    loanEnd.add(dashboardFragment2.isTenureInYears() ? 2 : 1, (int) dashboardFragment2.getTenureSlider().getValue());
+                    loanEnd.add(dashboardFragment2.isTenureInMonths() ? 2 : 1, (int) dashboardFragment2.getTenureSlider().getValue());
                     datePickerDialog2.getDatePicker().setMaxDate(loanEnd.getTime().getTime());
                     datePickerDialog2.show();
             }

@@ -51,7 +51,7 @@ public final class ExtraDatePickerClickListener implements View.OnClickListener 
                     // Calendar field 1 is YEAR (2 MONTH in months mode), and the cast drops any fraction of the slider
                     // value. For example, a start of Jan 2024 with a value of 10 gives a maximum
                     // of 1 Jan 2034.
-                    loanEnd.add(dashboardFragment.isTenureInYears() ? 2 : 1, (int) dashboardFragment.getTenureSlider().getValue());
+                    loanEnd.add(dashboardFragment.isTenureInMonths() ? 2 : 1, (int) dashboardFragment.getTenureSlider().getValue());
                     datePickerDialog.getDatePicker().setMaxDate(loanEnd.getTime().getTime());
                     datePickerDialog.show();
                     return;
@@ -70,7 +70,7 @@ public final class ExtraDatePickerClickListener implements View.OnClickListener 
                     datePickerDialog2.getDatePicker().setMinDate(loanStart2.getTime());
                     Calendar loanEnd2 = Calendar.getInstance();
                     loanEnd2.setTime(loanStart2);
-                    loanEnd2.add(dashboardFragment2.isTenureInYears() ? 2 : 1, (int) dashboardFragment2.getTenureSlider().getValue());
+                    loanEnd2.add(dashboardFragment2.isTenureInMonths() ? 2 : 1, (int) dashboardFragment2.getTenureSlider().getValue());
                     datePickerDialog2.getDatePicker().setMaxDate(loanEnd2.getTime().getTime());
                     datePickerDialog2.show();
             }

@@ -201,11 +201,11 @@ class CheckEligibility : AppCompatActivity(), NetworkListener {
         val monthlyIncome = editTextMonthlyIncome.text.toString().toDouble()
         val percentageOfSalary = editTextLoanUptoSalary.text.toString().toDouble()
 
-        // When isTenureInYears() is false the entry is read as years and scaled to months, so 2.5
+        // When isTenureInMonths() is false the entry is read as years and scaled to months, so 2.5
         // becomes 30.0 before roundToInt(). When it is true the entry is already months and the fraction is
         // dropped.
         val tenure = if (editTextTenure.text.isNotEmpty()) {
-            if (!isTenureInYears()) {
+            if (!isTenureInMonths()) {
                 val years = editTextTenure.text.toString().toDouble()
                 val months = (years * 12).roundToInt()
                 months
@@ -364,7 +364,7 @@ class CheckEligibility : AppCompatActivity(), NetworkListener {
      * True when the months button is drawn in the green color. Both the calculation and the share
      * text treat true as a tenure entered in months.
      */
-    fun isTenureInYears(): Boolean {
+    fun isTenureInMonths(): Boolean {
         return tenureMonthsButton.currentTextColor == resources.getColor(R.color.green)
     }
 
@@ -438,7 +438,7 @@ class CheckEligibility : AppCompatActivity(), NetworkListener {
                             val tenureMonths: Int
                             // Same unit rule as calculateEligibility: true means the entry is
                             // months, otherwise years.
-                            if (isTenureInYears()) {
+                            if (isTenureInMonths()) {
                                 val (years, months) = tenure.roundToInt().monthsToYearsAndMonths()
                                 tenureYears = years
                                 tenureMonths = months

@@ -194,7 +194,7 @@ class LoanCalculator : AppCompatActivity(), NetworkListener {
                                 "Loan Amount : ${shareValue(MODE_AMOUNT, loanAmountEditText)}\n" +
                                 "Interest % : ${shareValue(MODE_INTEREST, roiEditText)}\n" +
                                 "Tenure : ${shareValue(MODE_TENURE, tenureEditText)}" +
-                                (if (mode == MODE_TENURE) "" else if (isTenureInYears()) " Month(s)" else " Year(s)") + "\n" +
+                                (if (mode == MODE_TENURE) "" else if (isTenureInMonths()) " Month(s)" else " Year(s)") + "\n" +
                                 "Monthly EMI : ${shareValue(MODE_EMI, emiEditText)}\n" +
                                 "Total Interest : ${totalInterestTextView.text}\n" +
                                 "Total Payment : ${totalPaymentTextView.text}" +
@@ -237,7 +237,7 @@ class LoanCalculator : AppCompatActivity(), NetworkListener {
      * True when the months button is drawn in green, i.e. the tenure field holds months. The tenure
      * toggle listeners rely on this meaning.
      */
-    fun isTenureInYears(): Boolean {
+    fun isTenureInMonths(): Boolean {
         return tenureMonthsButton.currentTextColor == resources.getColor(R.color.green)
     }
 
@@ -290,8 +290,8 @@ class LoanCalculator : AppCompatActivity(), NetworkListener {
         }
         val principal = if (mode == MODE_AMOUNT) 0.0 else loanAmountEditText.text.toString().toDouble()
         val annualRate = if (mode == MODE_INTEREST) 0.0 else roiEditText.text.toString().toDouble()
-        // isTenureInYears() is true while the field holds months.
-        val months = if (mode == MODE_TENURE) 0.0 else if (isTenureInYears())
+        // isTenureInMonths() is true while the field holds months.
+        val months = if (mode == MODE_TENURE) 0.0 else if (isTenureInMonths())
             tenureEditText.text.toString().toDouble()
         else
             tenureEditText.text.toString().toDouble() * 12

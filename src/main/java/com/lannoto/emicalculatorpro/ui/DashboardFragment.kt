@@ -155,7 +155,7 @@ class DashboardFragment : Fragment(), NetworkListener {
     lateinit var loanAmountEditText: EditText
     /**
      * This only mirrors the tenure mode for setupListeners. The live mode is read from the button
-     * colors through isTenureInYears().
+     * colors through isTenureInMonths().
      */
     @JvmField var tenureInYears: Boolean = true
     lateinit var scrollView: ScrollView
@@ -333,8 +333,8 @@ class DashboardFragment : Fragment(), NetworkListener {
         }
         // The tenure field must hold a number; empty text throws NumberFormatException.
         val tenureInYear = loanTenureEditText.text.toString().toDouble()
-        val tenure: String = if(isTenureInYears()){
-            // In this branch the field holds months, because isTenureInYears() is true while
+        val tenure: String = if(isTenureInMonths()){
+            // In this branch the field holds months, because isTenureInMonths() is true while
             // months is highlighted. Rounding gives whole months, so 14.6 becomes 15.
             val (years, months) = AssetReader.monthsToYearsAndMonths(tenureInYear.roundToInt())
 
@@ -501,7 +501,7 @@ class DashboardFragment : Fragment(), NetworkListener {
             roiSlider.valueFrom = 1f
             roiSlider.valueTo = 40f
             tenureSlider.valueFrom = 1f
-            if (isTenureInYears()) {
+            if (isTenureInMonths()) {
                 tenureSlider.valueTo = 480f
             } else {
                 tenureSlider.valueTo = 40f
@@ -550,7 +550,7 @@ class DashboardFragment : Fragment(), NetworkListener {
                     tenureMonthsButton.setTextColor(resources.getColor(R.color.green))
                     tenureYearsButton.setTextColor(resources.getColor(R.color.black))
                     // A month-based saved tenure highlights the months button, which
-                    // isTenureInYears() reports as true. This field is kept in step for
+                    // isTenureInMonths() reports as true. This field is kept in step for
                     // setupListeners.
                     tenureInYears = false
                 } else {
@@ -695,10 +695,10 @@ class DashboardFragment : Fragment(), NetworkListener {
             // 1. Parse inputs once
             val loanAmount = loanAmountEditText.text.toString().toDouble()
             val interestRate = roiEditText.text.toString().toDouble()
-            // When isTenureInYears() is true the field already holds months; otherwise it holds
+            // When isTenureInMonths() is true the field already holds months; otherwise it holds
             // years, so 2.5 becomes 30.
             val loanTenure = if (loanTenureEditText.text.isNotEmpty()) {
-                if (isTenureInYears())
+                if (isTenureInMonths())
                     loanTenureEditText.text.toString().toDouble().toInt()
                 else
                     (loanTenureEditText.text.toString().toDouble() * 12).roundToInt()
@@ -706,7 +706,7 @@ class DashboardFragment : Fragment(), NetworkListener {
 
             // This is the month count used everywhere below. It rounds as loanTenure does:
             // 1.33 years is 15.96 months, which gives 16.
-            val tenureInMonths = if (!isTenureInYears()) {
+            val tenureInMonths = if (!isTenureInMonths()) {
                 (loanTenureEditText.text.toString().toDouble() * 12).roundToInt()
             } else {
                 loanTenure
@@ -1385,7 +1385,7 @@ class DashboardFragment : Fragment(), NetworkListener {
     }
 
     // True while the months button is highlighted
-    fun isTenureInYears(): Boolean {
+    fun isTenureInMonths(): Boolean {
         return tenureMonthsButton.currentTextColor == resources.getColor(R.color.green)
     }
 
@@ -1742,8 +1742,6 @@ class DashboardFragment : Fragment(), NetworkListener {
 
     // Members the Java listeners call under these names
     fun recalculate() = calculate()
-
-    fun isTenureInMonths() = isTenureInYears()
 
     fun getAdvanceSwitch() = advanceCalculationSwitch
 
