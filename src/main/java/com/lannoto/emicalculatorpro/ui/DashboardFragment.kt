@@ -168,8 +168,8 @@ class DashboardFragment : Fragment(), NetworkListener {
     private var lastTotalPayment: Double = 0.0
     private var lastPrincipal: Double = 0.0
     private var lastFeesAndCharges: Double = 0.0
+    private var lastPrepayment: Double = 0.0
     private var lastTotalInterest: Double = 0.0
-    private var lastExtraTotal: Double = 0.0
     private var lastTotalAmount = 0.0
     private var breakdownItems: ArrayList<MonthlyEmiDetail> = ArrayList()
     /**
@@ -332,11 +332,11 @@ class DashboardFragment : Fragment(), NetworkListener {
             action = Intent.ACTION_SEND
         }
         // The tenure field must hold a number; empty text throws NumberFormatException.
-        val tenureInYear = loanTenureEditText.text.toString().toDouble()
+        val tenureValue = loanTenureEditText.text.toString().toDouble()
         val tenure: String = if(isTenureInMonths()){
             // In this branch the field holds months, because isTenureInMonths() is true while
             // months is highlighted. Rounding gives whole months, so 14.6 becomes 15.
-            val (years, months) = AssetReader.monthsToYearsAndMonths(tenureInYear.roundToInt())
+            val (years, months) = AssetReader.monthsToYearsAndMonths(tenureValue.roundToInt())
 
             if (months != 0) {
                 "$years years, $months months"
@@ -344,7 +344,7 @@ class DashboardFragment : Fragment(), NetworkListener {
                 "$years years"
             }
         }else{
-            val (years, months) = AssetReader.yearsToYearsAndMonths(tenureInYear)
+            val (years, months) = AssetReader.yearsToYearsAndMonths(tenureValue)
             if (months != 0) {
                 "$years years, $months months"
             } else {
@@ -1176,11 +1176,10 @@ class DashboardFragment : Fragment(), NetworkListener {
             }
             previousBalance = balanceOutstanding
         }
-        // lastTotalInterest is the starting point for the prepayment figure, and lastExtraTotal is
-        // the one for interest. Each last* field is updated right after its animation so the next
+        // Each last* field is updated right after its animation so the next
         // run starts from the shown number.
-        animateValue(lastTotalInterest, totalPrepayAmount, prepaymentsValueTextView)
-        lastTotalInterest = totalPrepayAmount
+        animateValue(lastPrepayment, totalPrepayAmount, prepaymentsValueTextView)
+        lastPrepayment = totalPrepayAmount
         // This replaces the map that setupBreakdownList reads; the list itself is rebuilt only
         // when that method runs again.
         this.breakdownMap = breakdownMap
@@ -1195,8 +1194,8 @@ class DashboardFragment : Fragment(), NetworkListener {
         lastPrincipal = updatedPrinciple
         animateValue(lastTotalAmount, totalLoanAmount, totalAmountTextView)
         lastTotalAmount= totalLoanAmount
-        animateValue(lastExtraTotal, totalInterestPaid, totalInterestTextView)
-        lastExtraTotal = totalInterestPaid
+        animateValue(lastTotalInterest, totalInterestPaid, totalInterestTextView)
+        lastTotalInterest = totalInterestPaid
         monthlyExtraPaymentFromTextView.text = "Monthly extra from (${monthlyExtraStartDateEditText.text})"
         animateValue(lastMonthlyExtra, monthlyExtraPayment, monthlyExtraPaymentFromValueTextView)
         lastMonthlyExtra = monthlyExtraPayment
@@ -1296,9 +1295,8 @@ class DashboardFragment : Fragment(), NetworkListener {
         pieChart.n()
         pieChart.invalidate()
 
-        val maxYAxis = maxYearTotal
         // This leaves 20% headroom above the tallest year: a top of 120,000 gives 144,000.
-        val axisMaxValue = maxYAxis / 5 + maxYAxis
+        val axisMaxValue = maxYearTotal / 5 + maxYearTotal
         val yearCount = loop
         val barChart = binding.root.findViewById<BarChart>(R.id.stackedBarChart)
         barChart.legend.a = false
@@ -1412,8 +1410,8 @@ class DashboardFragment : Fragment(), NetworkListener {
         monthlyExtraPaymentFromValueTextView = binding.root.findViewById<View>(R.id.monthlyExtraPaymentFromValue) as TextView
         totalMonthlyPaymentTextView = binding.root.findViewById<View>(R.id.totalMonthlyPayment) as TextView
         totalMonthlyPaymentValueTextView = binding.root.findViewById<View>(R.id.totalMonthlyPaymentValue) as TextView
-        totalPaymentDivider = binding.root.findViewById<View>(R.id.totalPaymentDivider) as View
-        emptySpaceHolder = binding.root.findViewById<View>(R.id.emptySpaceHolder) as View
+        totalPaymentDivider = binding.root.findViewById<View>(R.id.totalPaymentDivider)
+        emptySpaceHolder = binding.root.findViewById<View>(R.id.emptySpaceHolder)
         tenureYearsButton = binding.root.findViewById<View>(R.id.tenureYears) as Button
         tenureMonthsButton = binding.root.findViewById<View>(R.id.tenureMonths) as Button
         feesAndChargesEditText = binding.root.findViewById<View>(R.id.editTextFeesAndCharges) as EditText
@@ -1665,7 +1663,7 @@ class DashboardFragment : Fragment(), NetworkListener {
         val loanAmountInput = loanAmountEditText.text.toString().toDouble().toLong()
         val loanAmountValue = loanAmountInput.toFloat()
         // Slider positions move in steps of 10,000
-        val loanAmountInput1 = loanAmountValue - loanAmountValue % 10000
+        val steppedLoanAmount = loanAmountValue - loanAmountValue % 10000
         val roiInput = roiEditText.text.toString().toDouble()
         // Tenure is rounded to whole units, so "2.5" becomes 3.
         val tenureInput = loanTenureEditText.text.toString().toFloat().roundToInt()
@@ -1678,8 +1676,8 @@ class DashboardFragment : Fragment(), NetworkListener {
         // under 10,000 pins to the minimum.
         loanAmountSlider.value = if (loanAmountValue > loanAmountSlider.valueTo) {
             loanAmountSlider.valueTo
-        } else if (!(loanAmountInput1 < loanAmountSlider.valueFrom)) {
-            loanAmountInput1
+        } else if (!(steppedLoanAmount < loanAmountSlider.valueFrom)) {
+            steppedLoanAmount
         } else {
             loanAmountSlider.valueFrom
         }
