@@ -51,9 +51,9 @@ public final class SaveFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
 
         final View view = _inflater.inflate(R.layout.fragment_save, _container, false);
-        final ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(view, R.id.empty_data_image);
-        final TextView emptyText = (TextView) ViewBindings.findChildViewById(view, R.id.empty_data_text);
-        final ListView savedList = (ListView) ViewBindings.findChildViewById(view, R.id.list_view_saved_emi);
+        final ImageView emptyImage = ViewBindings.findChildViewById(view, R.id.empty_data_image);
+        final TextView emptyText = ViewBindings.findChildViewById(view, R.id.empty_data_text);
+        final ListView savedList = ViewBindings.findChildViewById(view, R.id.list_view_saved_emi);
         // Report the first required view that the layout lacks.
         int missingId = 0;
         if (emptyImage == null) {
@@ -103,16 +103,16 @@ public final class SaveFragment extends Fragment {
             }
         }
         if (values != null && !values.isEmpty()) {
-            final ImageView imageView = ((ConstraintLayout) binding.rootView).findViewById(R.id.empty_data_image);
-            final TextView textView = ((ConstraintLayout) binding.rootView).findViewById(R.id.empty_data_text);
+            final ImageView imageView = binding.rootView.findViewById(R.id.empty_data_image);
+            final TextView textView = binding.rootView.findViewById(R.id.empty_data_text);
             imageView.setVisibility(View.GONE);
             textView.setVisibility(View.GONE);
             // An extra row is appended after the saved entries, only when at least one exists. The
             // adapter gets it as the last item.
             values.add(new EmiModel("Last_Row_Hide"));
         }
-        ListView listView = ((ConstraintLayout) binding.rootView).findViewById(R.id.list_view_saved_emi);
-        final Context context = ((ConstraintLayout) binding.rootView).getContext();
+        ListView listView = binding.rootView.findViewById(R.id.list_view_saved_emi);
+        final Context context = binding.rootView.getContext();
         SavedEmiAdapter adapter = new SavedEmiAdapter(context, values);
         listView.setAdapter(adapter);
 
