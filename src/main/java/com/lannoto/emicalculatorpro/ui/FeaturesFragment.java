@@ -39,7 +39,7 @@ public final class FeaturesFragment extends Fragment implements NetworkListener 
      */
     public FragmentFeaturesBinding binding;
     public ScrollView scrollView;
-    // Read by the Java click listeners that were lambdas of this fragment
+    // Read by the Java click listeners FeaturesInterestClickListener and FeaturesCalculatorClickListener
     public static final int INITIAL_VALUE = 0;
 
 
@@ -93,7 +93,7 @@ public final class FeaturesFragment extends Fragment implements NetworkListener 
         }
 
         final LinearLayout homeLayout, comparisonLayout, tenureLayout,
-                eligibilityLayout, encryptionLayout, compassLayout, interestLayout, emiLayout;
+                eligibilityLayout, fdrdLayout, compassLayout, interestLayout, emiLayout;
 
         // These lookups were checked in onCreateView, so the listeners below are attached to views
         // that exist.
@@ -104,7 +104,7 @@ public final class FeaturesFragment extends Fragment implements NetworkListener 
 
         comparisonLayout = binding.rootView.findViewById(R.id.compare_loan_linear_layout);
         eligibilityLayout = binding.rootView.findViewById(R.id.check_eligibility_linear_layout);
-        encryptionLayout = binding.rootView.findViewById(R.id.fdrd_linear_layout);
+        fdrdLayout = binding.rootView.findViewById(R.id.fdrd_linear_layout);
         compassLayout = binding.rootView.findViewById(R.id.compass_linear_layout);
 
         final LinearLayout fdcalculator = binding.rootView.findViewById(R.id.fd_calculator_linear_layout);
@@ -148,7 +148,7 @@ public final class FeaturesFragment extends Fragment implements NetworkListener 
             AssetReader.launchEligibilityCalculatorActivity(fragmentActivity);
         });
 
-        encryptionLayout.setOnClickListener((v) -> {
+        fdrdLayout.setOnClickListener((v) -> {
             final FragmentActivity fragmentActivity = requireActivity();
             Objects.requireNonNull(fragmentActivity);
             AssetReader.launchFdrdCalculatorScreen(fragmentActivity);
