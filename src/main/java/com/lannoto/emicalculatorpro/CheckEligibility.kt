@@ -3,7 +3,6 @@ package com.lannoto.emicalculatorpro
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -148,12 +147,11 @@ class CheckEligibility : AppCompatActivity(), NetworkListener {
     }
 
     fun loadBannerAd() {
-        val calculatedScreenValues = baseContext.getSharedPreferences("Others", MODE_PRIVATE)
-        val editor = calculatedScreenValues.edit()
+        val sharedPreferences = baseContext.getSharedPreferences("Others", MODE_PRIVATE)
 
         // Ads are shown unless the preference is explicitly false. If it is false, adContainer
         // stays null and no listener is set.
-        val showAds = calculatedScreenValues.getBoolean("showAds", true)
+        val showAds = sharedPreferences.getBoolean("showAds", true)
         if (!showAds)
             return
 
@@ -163,9 +161,7 @@ class CheckEligibility : AppCompatActivity(), NetworkListener {
         mAdView.adSize = this.getBannerAdSize(40)
 
         val testDeviceIds = listOf("B3EEABB8EE11C2BE770B684D95219ECB")
-        val deviceIds = ArrayList<String>()
-        deviceIds.addAll(testDeviceIds)
-        val configuration = RequestConfiguration.Builder().setTestDeviceIds(deviceIds).build()
+        val configuration = RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
 
         MobileAds.setRequestConfiguration(configuration)
         // A reload after a failed load replaces the earlier banner.
@@ -431,8 +427,6 @@ class CheckEligibility : AppCompatActivity(), NetworkListener {
                         @SuppressLint("UseCompatLoadingForDrawables")
                         override fun run() {
 
-                            val shareIntent = Intent()
-                            shareIntent.action = Intent.ACTION_SEND
                             val tenure = editTextTenure.text.toString().toDouble()
                             val tenureYears: Int
                             val tenureMonths: Int
@@ -456,7 +450,7 @@ class CheckEligibility : AppCompatActivity(), NetworkListener {
                                 "$tenureYears years"
                             }
 
-                            val getTotalEMI =
+                            val totalEmi =
                                     if (editTextTotalMonthlyEMI.text.isNotEmpty())
                                         editTextTotalMonthlyEMI.text.toString().toDouble()
                                     else 0.0
@@ -467,7 +461,7 @@ class CheckEligibility : AppCompatActivity(), NetworkListener {
                                     "\nLoan up to % of Salary - " + editTextLoanUptoSalary.text +
                                     "\nLoan Tenure - " + stringTenure +
                                     "\nLoan Interest % - " + editTextInterest.text +
-                                    "\nTotal Monthly EMI's - " + formatCurrency(getTotalEMI.toDouble()) +
+                                    "\nTotal Monthly EMI's - " + formatCurrency(totalEmi) +
                                     "\nEligible Loan EMI - " + eligibleEMIValueTextView.text +
                                     "\nEligible Loan amount - " + eligibleLoanAmountValueTextView.text +
                                     "\n\nGet instant financial calculations with pro tips - Install now! - https://play.google.com/store/apps/details?id=com.lannoto.emicalculatorpro"
