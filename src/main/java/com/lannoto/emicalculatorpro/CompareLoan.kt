@@ -2,7 +2,6 @@ package com.lannoto.emicalculatorpro
 
 import android.animation.ValueAnimator
 import android.content.Context
-import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.Menu
@@ -108,10 +107,8 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
     }
 
     private fun setupBannerAd() {
-        val mContext = baseContext
         val sharedPreferences: SharedPreferences =
-            mContext.getSharedPreferences("Others", MODE_PRIVATE)
-        val editor = sharedPreferences.edit()
+            baseContext.getSharedPreferences("Others", MODE_PRIVATE)
         // A missing "showAds" entry counts as true, so ads are shown unless the flag was
         // explicitly set to false.
         val showAds = sharedPreferences.getBoolean("showAds", true)
@@ -120,18 +117,18 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
             return
         }
         adContainer = findViewById(R.id.adContainer)
-        val adView2 = AdView(this)
-        adView2.setAdUnitId(getString(R.string.bannerAds_id))
-        adView2.setAdSize(adSize(this, 30))
+        val adView = AdView(this)
+        adView.setAdUnitId(getString(R.string.bannerAds_id))
+        adView.setAdSize(adSize(this, 30))
 
         val testDeviceIds = listOf("YOUR_TEST_DEVICE_ID")
         val configuration = RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
         MobileAds.setRequestConfiguration(configuration)
 
-        adContainer!!.addView(adView2)
+        adContainer!!.addView(adView)
         val adRequest = AdRequest.Builder().build()
-        adView2.loadAd(adRequest)
-        adView2.setAdListener(object : AdListener() {
+        adView.loadAd(adRequest)
+        adView.setAdListener(object : AdListener() {
             // adFailed records the outcome of the most recent load for onNetworkLost.
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 adFailed = true
@@ -177,8 +174,8 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
         val formatter = NumberFormat.getInstance() as DecimalFormat
         var lakh = false
         try {
-            val SP = getSharedPreferences("MyCount", Context.MODE_PRIVATE)
-            val countWords = SP.getString("count", "")
+            val prefs = getSharedPreferences("MyCount", Context.MODE_PRIVATE)
+            val countWords = prefs.getString("count", "")
             val pattern: String = if ((countWords == "million")) "###,###,###"
             else "##,##,###"
             formatter.applyPattern(pattern)
@@ -465,9 +462,6 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
                         override fun run() {
 
                             var shareBody = ""
-                            val sharingIntent = Intent().apply {
-                                action = Intent.ACTION_SEND
-                            }
                             val split1 =
                                 splitYearsMonths(loanTenureOneEditText.text.toString().toDouble().roundToInt())
                             var year1 = split1.first
