@@ -86,7 +86,6 @@ public final class TipsDescription extends AppCompatActivity implements NetworkL
      */
     public final void loadAd() {
         final SharedPreferences sharedPreferences = getBaseContext().getSharedPreferences("Others", MODE_PRIVATE);
-        final SharedPreferences.Editor editor = sharedPreferences.edit();
         final boolean showAds = sharedPreferences.getBoolean("showAds", true);
         if (!showAds)
             return;
