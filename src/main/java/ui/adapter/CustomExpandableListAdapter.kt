@@ -17,8 +17,8 @@ import tips.MonthlyEmiDetail as DetailMonthEMI
  * Every group must be a key in dataList, or getChild and getChildrenCount throw on the !!.
  */
 class CustomExpandableListAdapter(val context: Context, val groups: List<DetailMonthEMI>, val dataList: HashMap<DetailMonthEMI, List<DetailMonthEMI>>) : BaseExpandableListAdapter() {
-    override fun getChild(groupPosition: Int, childPosititon: Int): Any {
-        return this.dataList[groups[groupPosition]]!![childPosititon]
+    override fun getChild(groupPosition: Int, childPosition: Int): Any {
+        return this.dataList[groups[groupPosition]]!![childPosition]
     }
 
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
@@ -29,11 +29,11 @@ class CustomExpandableListAdapter(val context: Context, val groups: List<DetailM
             var convertView = convertView
             val child = getChild(groupPosition, childPosition) as DetailMonthEMI
             if (convertView == null) {
-                val infalInflater =
+                val inflater =
                         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 // A recycled convertView still holds the previous row's values, so every field
                 // below is set again on each call.
-                convertView = infalInflater.inflate(R.layout.list_item, null)
+                convertView = inflater.inflate(R.layout.list_item, null)
             }
 
         val year = convertView!!.findViewById<TextView>(R.id.year)
@@ -78,9 +78,9 @@ class CustomExpandableListAdapter(val context: Context, val groups: List<DetailM
             var convertView = convertView
             val group = getGroup(groupPosition) as DetailMonthEMI
             if (convertView == null) {
-                val infalInflater =
+                val inflater =
                         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                convertView = infalInflater.inflate(R.layout.list_item, null)
+                convertView = inflater.inflate(R.layout.list_item, null)
             }
 
         val year = convertView!!.findViewById<TextView>(R.id.year)
