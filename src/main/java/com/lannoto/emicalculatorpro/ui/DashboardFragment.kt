@@ -896,7 +896,7 @@ class DashboardFragment : Fragment(), NetworkListener {
     ) {
         val labels = ArrayList<String>()
         val data = ArrayList<q2.c_2>()
-        var loop = 0
+        var yearOffset = 0
         var currentYear = Calendar.getInstance().get(Calendar.YEAR)
         // Monthly rate, still in percent
         val monthlyInterestRate = interestRate / 12
@@ -963,13 +963,13 @@ class DashboardFragment : Fragment(), NetworkListener {
             if (monthlyDetailsList.isEmpty()) {
                 return
             }
-            // Bars are labelled with the last two digits of the year, so 2024 gives "24". loop is
+            // Bars are labelled with the last two digits of the year, so 2024 gives "24". yearOffset is
             // both the year offset and the bar's x position.
-            val year = (currentYear + loop).toString().substring(2)
+            val year = (currentYear + yearOffset).toString().substring(2)
             labels.add(year)
             data.add(
                 q2.c_2(
-                    loop.toFloat(), floatArrayOf(
+                    yearOffset.toFloat(), floatArrayOf(
                         yearlyPrepayment.toFloat(),
                         yearlyPrincipal.toFloat(),
                         yearlyInterest.toFloat()
@@ -979,7 +979,7 @@ class DashboardFragment : Fragment(), NetworkListener {
             // The year row carries the balance left when the year closes. Its first argument is
             // the full year, which setupBreakdownList sorts on as a number.
             val yearDetail = MonthlyEmiDetail(
-                (currentYear + loop).toString(),
+                (currentYear + yearOffset).toString(),
                 yearlyPrincipal.toString(),
                 yearlyPrepayment.toString(),
                 prepaymentApplied, yearlyInterest.toString(), balanceOutstanding.toString()
@@ -990,7 +990,7 @@ class DashboardFragment : Fragment(), NetworkListener {
             if (maxYearTotal < currentMax) {
                 maxYearTotal = currentMax
             }
-            loop++
+            yearOffset++
             yearlyInterest = 0.0
             yearlyPrincipal = 0.0
             yearlyPrepayment = 0.0
@@ -1297,7 +1297,7 @@ class DashboardFragment : Fragment(), NetworkListener {
 
         // This leaves 20% headroom above the tallest year: a top of 120,000 gives 144,000.
         val axisMaxValue = maxYearTotal / 5 + maxYearTotal
-        val yearCount = loop
+        val yearCount = yearOffset
         val barChart = binding.root.findViewById<BarChart>(R.id.stackedBarChart)
         barChart.legend.a = false
         barChart.setDoubleTapToZoomEnabled(false)
