@@ -24,15 +24,10 @@ public final class Tips {
      * no null check.
      */
     public Tips() {
-        ArrayList<TipsDataModel> homeLoanList = new ArrayList<>();
-        ArrayList<TipsDataModel> personalLoanList = new ArrayList<>();
-        ArrayList<TipsDataModel> carLoanList = new ArrayList<>();
-        ArrayList<TipsDataModel> saveMoneyList = new ArrayList<>();
-
-        this.homeLoan = homeLoanList;
-        this.personalLoan = personalLoanList;
-        this.carLoan = carLoanList;
-        this.saveMoney = saveMoneyList;
+        this.homeLoan = new ArrayList<>();
+        this.personalLoan = new ArrayList<>();
+        this.carLoan = new ArrayList<>();
+        this.saveMoney = new ArrayList<>();
     }
 
     public final String toString() {
