@@ -7,13 +7,13 @@ import b5.z_2
 import calc.formatGrouped
 import com.lannoto.emicalculatorpro.ui.DashboardFragment
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.shape.MaterialShapeDrawable as g_2
+import com.google.android.material.shape.MaterialShapeDrawable
 import java.text.DecimalFormat
 import java.text.NumberFormat
 
 /**
  * Kind 0 treats target as a TextView and payload as a DashboardFragment; any other kind treats
- * target as an AppBarLayout and payload as g_2.
+ * target as an AppBarLayout and payload as MaterialShapeDrawable.
  */
 class AnimatorUpdateHandler(val target: View, val payload: Any, val kind: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
@@ -38,11 +38,11 @@ class AnimatorUpdateHandler(val target: View, val payload: Any, val kind: Int) :
             }
 
             else -> {
-                val header = payload as g_2
+                val header = payload as MaterialShapeDrawable
                 // The cast needs a float animator; an int animator would throw ClassCastException
                 // here.
-                val elevation = animation.animatedValue as Float
-                header.setAlpha(elevation.toInt())
+                val alpha = animation.animatedValue as Float
+                header.setAlpha(alpha.toInt())
                 return
             }
         }

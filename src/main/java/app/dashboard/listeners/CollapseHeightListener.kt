@@ -3,14 +3,14 @@ package app.dashboard.listeners
 import android.widget.ExpandableListView
 import calc.AssetReader
 import com.lannoto.emicalculatorpro.ui.DashboardFragment
-import kotlin.jvm.internal.Ref.FloatRef as m_2
+import kotlin.jvm.internal.Ref
 import ui.adapter.CustomExpandableListAdapter
 
 /**
  * Must take away exactly what ExpandHeightListener adds so that totalHeight.element returns to its
  * earlier value.
  */
-class CollapseHeightListener(val totalHeight: m_2, val fragment: DashboardFragment) : ExpandableListView.OnGroupCollapseListener {
+class CollapseHeightListener(val totalHeight: Ref.FloatRef, val fragment: DashboardFragment) : ExpandableListView.OnGroupCollapseListener {
     override fun onGroupCollapse(groupPosition: Int) {
         val height = totalHeight.element
         // Removes 12 times dpToPx(40); if that gives 80, 960 is taken off.

@@ -3,13 +3,13 @@ package app.dashboard.listeners
 import android.widget.ExpandableListView
 import calc.AssetReader
 import com.lannoto.emicalculatorpro.ui.DashboardFragment
-import kotlin.jvm.internal.Ref.FloatRef as m_2
+import kotlin.jvm.internal.Ref
 import ui.adapter.CustomExpandableListAdapter
 
 /**
  * Must add exactly what CollapseHeightListener removes so that totalHeight.element stays balanced.
  */
-class ExpandHeightListener(val totalHeight: m_2, val fragment: DashboardFragment) : ExpandableListView.OnGroupExpandListener {
+class ExpandHeightListener(val totalHeight: Ref.FloatRef, val fragment: DashboardFragment) : ExpandableListView.OnGroupExpandListener {
     override fun onGroupExpand(groupPosition: Int) {
         val height = totalHeight.element
         // Adds 12 times dpToPx(40); if that gives 80, the list grows by 960.
