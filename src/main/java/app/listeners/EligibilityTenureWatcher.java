@@ -8,8 +8,8 @@ import calc.AssetReader;
 import com.lannoto.emicalculatorpro.CheckEligibility;
 
 /**
- * Passes the interest field (getEditTextInterest), not a tenure field, to the float cap with a
- * limit of 40 after every edit.
+ * Passes the tenure field (getEditTextTenure) to the float cap with a limit of 40 after every edit
+ * in years mode.
  */
 public final class EligibilityTenureWatcher implements TextWatcher {
     public final CheckEligibility eligibility;
@@ -24,8 +24,10 @@ public final class EligibilityTenureWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        // In months mode the months button has set the field's cap to 480 months; keep it.
+        if (eligibility.isTenureInMonths()) return;
         float maxValue = 40F;
         // The edited text s is not used; the field is always read from eligibility.
-        AssetReader.applyMaxFloat(eligibility.getEditTextInterest(), eligibility, maxValue);
+        AssetReader.applyMaxFloat(eligibility.getEditTextTenure(), eligibility, maxValue);
     }
 }

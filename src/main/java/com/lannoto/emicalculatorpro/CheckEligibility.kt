@@ -20,7 +20,7 @@ import app.listeners.AnimatorTextListener
 import app.listeners.ClickDispatcher
 import app.listeners.ClickListener
 import app.listeners.EligibilityAmountWatcher
-import app.listeners.EligibilityRateWatcher
+import app.listeners.EligibilityInterestWatcher
 import app.listeners.EligibilityTenureWatcher
 import app.listeners.MonthlyIncomeWatcher
 import kotlin.math.roundToInt
@@ -111,8 +111,8 @@ class CheckEligibility : AppCompatActivity(), NetworkListener {
 
         editTextMonthlyIncome.addTextChangedListener(MonthlyIncomeWatcher(this))
         editTextLoanUptoSalary.addTextChangedListener(EligibilityAmountWatcher(this))
-        editTextTenure.addTextChangedListener(EligibilityRateWatcher(this))
-        editTextInterest.addTextChangedListener(EligibilityTenureWatcher(this))
+        editTextTenure.addTextChangedListener(EligibilityTenureWatcher(this))
+        editTextInterest.addTextChangedListener(EligibilityInterestWatcher(this))
 
         tenureYearsButton.setOnClickListener(ClickListener(this, defaultValue))
         tenureMonthsButton.setOnClickListener(AltClickListener(this, defaultValue))

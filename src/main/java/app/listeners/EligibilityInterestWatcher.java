@@ -8,13 +8,13 @@ import calc.AssetReader;
 import com.lannoto.emicalculatorpro.CheckEligibility;
 
 /**
- * Passes the tenure field (getEditTextTenure), not a rate field, to the float cap with a limit of
- * 40 after every edit in years mode.
+ * Passes the interest field (getEditTextInterest) to the float cap with a limit of 40 after every
+ * edit.
  */
-public final class EligibilityRateWatcher implements TextWatcher {
+public final class EligibilityInterestWatcher implements TextWatcher {
     public final CheckEligibility eligibility;
 
-    public EligibilityRateWatcher(CheckEligibility eligibility) {
+    public EligibilityInterestWatcher(CheckEligibility eligibility) {
         this.eligibility = eligibility;
     }
 
@@ -24,10 +24,8 @@ public final class EligibilityRateWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // In months mode the months button has set the field's cap to 480 months; keep it.
-        if (eligibility.isTenureInMonths()) return;
         float maxValue = 40F;
         // The edited text s is not used; the field is always read from eligibility.
-        AssetReader.applyMaxFloat(eligibility.getEditTextTenure(), eligibility, maxValue);
+        AssetReader.applyMaxFloat(eligibility.getEditTextInterest(), eligibility, maxValue);
     }
 }
