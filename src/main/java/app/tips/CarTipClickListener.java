@@ -24,7 +24,6 @@ public final class CarTipClickListener implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         CarTipsFragment carTipsFragment = fragment;
         View rootView = root;
-        int defaultIndex = CarTipsFragment.DEFAULT_INDEX;
         KotlinChecks.checkNotNullParameter(carTipsFragment, "this$0");
         KotlinChecks.checkNotNullParameter(rootView, "$root");
         // tips is filled in by onCreateView. Reaching here without it throws instead of indexing a

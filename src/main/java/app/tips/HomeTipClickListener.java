@@ -23,7 +23,6 @@ public final class HomeTipClickListener implements AdapterView.OnItemClickListen
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         HomeTipsFragment homeTipsFragment = fragment;
         View rootView = root;
-        int defaultIndex = HomeTipsFragment.DEFAULT_INDEX;
         KotlinChecks.checkNotNullParameter(homeTipsFragment, "this$0");
         KotlinChecks.checkNotNullParameter(rootView, "$root");
         // tips is filled in by onCreateView. Reaching here without it throws instead of indexing a

@@ -28,7 +28,6 @@ public final class PersonalTipClickListener implements AdapterView.OnItemClickLi
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         PersonalTipsFragment personalTipsFragment = fragment;
         View rootView = root;
-        int defaultIndex = PersonalTipsFragment.DEFAULT_INDEX;
         KotlinChecks.checkNotNullParameter(personalTipsFragment, "this$0");
         KotlinChecks.checkNotNullParameter(rootView, "$root");
         // tips is filled in by onCreateView. Reaching here without it throws instead of indexing a

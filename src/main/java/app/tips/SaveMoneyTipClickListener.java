@@ -28,7 +28,6 @@ public final class SaveMoneyTipClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         SaveMoneyTipsFragment saveMoneyTipsFragment = fragment;
         View rootView = root;
-        int defaultIndex = SaveMoneyTipsFragment.DEFAULT_INDEX;
         KotlinChecks.checkNotNullParameter(saveMoneyTipsFragment, "this$0");
         KotlinChecks.checkNotNullParameter(rootView, "$root");
         // tips is filled in by onCreateView. Reaching here without it throws instead of indexing a

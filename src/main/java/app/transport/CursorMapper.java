@@ -4,11 +4,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.JsonReader;
 
-import com.google.android.material.textfield.TextInputLayout;
-
-import core.Marker;
-
-import encoding.Encoding;
 import encoding.Transformer;
 
 import json.ReportReader;
@@ -60,13 +55,11 @@ public final class CursorMapper implements EventDatabase.DatabaseTransaction, Vi
         // throws ClassCastException.
         switch (this.kind) {
             case 0 -> {
-                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 // The join keeps only contexts that have at least one event; distinct collapses
                 // the repeats the join produces.
                 return (List) EventDatabase.readCursor(((SQLiteDatabase) arg0).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), TransportContextsReader.INSTANCE);
             }
             case 1 -> {
-                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 return !((Cursor) arg0).moveToNext() ? null : Long.valueOf(((Cursor) arg0).getLong(0));
             }
             default -> {
@@ -82,7 +75,6 @@ public final class CursorMapper implements EventDatabase.DatabaseTransaction, Vi
 
     @Override
     public Object then(final Task task) {
-        Object marker = Marker.INSTANCE;
         // Always returns 403, whatever the task and kind.
         return 403;
     }

@@ -11,7 +11,6 @@ public final class EventPayloadEncodingMigration implements SchemaManager.Migrat
 
     @Override
     public void applyMigration(final SQLiteDatabase database) {
-        final String CREATE_CONTEXTS_STATEMENT = SchemaManager.CREATE_CONTEXTS_STATEMENT;
         // Rows that already exist get NULL in this column, so readers must accept a null encoding.
         database.execSQL("ALTER TABLE events ADD COLUMN payload_encoding TEXT");
     }

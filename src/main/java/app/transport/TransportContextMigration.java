@@ -11,7 +11,6 @@ public final class TransportContextMigration implements SchemaManager.Migration 
 
     @Override
     public void applyMigration(final SQLiteDatabase database) {
-        final String CREATE_CONTEXTS_STATEMENT = SchemaManager.CREATE_CONTEXTS_STATEMENT;
         // The column must exist before the index that covers it. The new unique index is created
         // before the old index is dropped.
         database.execSQL("ALTER TABLE transport_contexts ADD COLUMN extras BLOB");

@@ -18,8 +18,6 @@ public final class DashboardCalcClickListener implements DialogInterface.OnClick
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         DashboardFragment fragment = this.fragment;
-        // Reads the static field so DashboardFragment gets initialized.
-        int marker = DashboardFragment.initMarker;
         fragment.handleCalcDialogAction();
     }
 }

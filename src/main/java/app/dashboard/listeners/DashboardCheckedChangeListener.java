@@ -21,7 +21,6 @@ public final class DashboardCheckedChangeListener implements CompoundButton.OnCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         DashboardFragment dashboardFragment = this.fragment;
-        int i = DashboardFragment.zero;
         KotlinChecks.checkNotNullParameter(dashboardFragment, "this$0");
         dashboardFragment.getAdvanceLayout().setVisibility(z ? View.VISIBLE : View.GONE);
         // Changes made while the switch is not shown skip recalculation.

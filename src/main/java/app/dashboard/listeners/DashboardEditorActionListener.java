@@ -23,8 +23,6 @@ public final class DashboardEditorActionListener implements TextView.OnEditorAct
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textField, int actionId, KeyEvent event) {
         DashboardFragment fragment = this.fragment;
-        // Reads the static field so DashboardFragment gets initialized.
-        int marker = DashboardFragment.initMarker;
         boolean handled;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             fragment.handleEditorDone(textField);

@@ -27,7 +27,6 @@ public final class DashboardFeesKeyListener implements View.OnKeyListener {
         DashboardFragment dashboardFragment = this.fragment;
         switch (i2) {
             case 0:
-                int i3 = DashboardFragment.zero;
                 KotlinChecks.checkNotNullParameter(dashboardFragment, "this$0");
                 // Any text, "0" included, shows both fee views. The extra-payment fields also hide
                 // on zero, but this one hides only when empty.
@@ -42,7 +41,6 @@ public final class DashboardFeesKeyListener implements View.OnKeyListener {
                 dashboardFragment.calculate();
                 break;
             default:
-                int i4 = DashboardFragment.zero;
                 KotlinChecks.checkNotNullParameter(dashboardFragment, "this$0");
                 // The start-date row needs a non-empty, non-zero amount.
                 if (dashboardFragment.getYearlyExtraPaymentEditText().getText().length() != 0 && Integer.parseInt(dashboardFragment.getYearlyExtraPaymentEditText().getText().toString()) != 0) {

@@ -20,7 +20,6 @@ public final class DashboardHalfYearlyKeyListener implements View.OnKeyListener 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         DashboardFragment dashboardFragment = this.fragment;
-        int i2 = DashboardFragment.zero;
         KotlinChecks.checkNotNullParameter(dashboardFragment, "this$0");
         // Both an empty field and "0" hide the row. Only a non-zero amount shows it.
         if (dashboardFragment.getHalfYearlyExtraPaymentEditText().getText().length() != 0 && Integer.parseInt(dashboardFragment.getHalfYearlyExtraPaymentEditText().getText().toString()) != 0) {

@@ -27,7 +27,6 @@ public final class DashboardLoanAmountKeyListener implements View.OnKeyListener 
         DashboardFragment dashboardFragment = this.fragment;
         switch (i2) {
             case 0:
-                int i3 = DashboardFragment.zero;
                 KotlinChecks.checkNotNullParameter(dashboardFragment, "this$0");
                 // An empty loan amount clears the currency count text and skips recalculation.
                 if (dashboardFragment.getLoanAmountEditText().getText().length() > 0) {
@@ -38,7 +37,6 @@ public final class DashboardLoanAmountKeyListener implements View.OnKeyListener 
                     break;
                 }
             default:
-                int i4 = DashboardFragment.zero;
                 KotlinChecks.checkNotNullParameter(dashboardFragment, "this$0");
                 // The start-date row shows only for a non-empty, non-zero amount. Recalculation
                 // runs either way.

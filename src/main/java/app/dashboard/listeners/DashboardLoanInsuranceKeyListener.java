@@ -21,7 +21,6 @@ public final class DashboardLoanInsuranceKeyListener implements View.OnKeyListen
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         DashboardFragment dashboardFragment = this.fragment;
-        int i2 = DashboardFragment.zero;
         KotlinChecks.checkNotNullParameter(dashboardFragment, "this$0");
         String str = "Principal";
         TextView textView = null;

@@ -21,7 +21,6 @@ public final class DashboardOneTimeKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         DashboardFragment dashboardFragment = this.fragment;
-        int i2 = DashboardFragment.zero;
         KotlinChecks.checkNotNullParameter(dashboardFragment, "this$0");
         // Both an empty field and "0" hide the row. Recalculation follows in every case.
         if (dashboardFragment.getOneTimeExtraPaymentEditText().getText().length() != 0 && Integer.parseInt(dashboardFragment.getOneTimeExtraPaymentEditText().getText().toString()) != 0) {

@@ -20,7 +20,6 @@ public final class DashboardRoiKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         DashboardFragment dashboardFragment = this.fragment;
-        int i2 = DashboardFragment.zero;
         KotlinChecks.checkNotNullParameter(dashboardFragment, "this$0");
         // An empty rate field skips calculate(), so the earlier results stay on screen.
         if (dashboardFragment.getRoiEditText().getText().length() > 0) {

@@ -22,7 +22,6 @@ public final class DashboardScrollListener implements ViewTreeObserver.OnScrollC
     @Override
     public final void onScrollChanged() {
         DashboardFragment dashboardFragment = this.fragment;
-        int i = DashboardFragment.zero;
         KotlinChecks.checkNotNullParameter(dashboardFragment, "this$0");
         Rect rect = new Rect();
         // scrollView and headerTitleLayout must both be initialized. An unset one throws

@@ -29,7 +29,6 @@ public final class DashboardTenureKeyListener implements View.OnKeyListener {
         DashboardFragment dashboardFragment = this.fragment;
         switch (i2) {
             case 0:
-                int i3 = DashboardFragment.zero;
                 KotlinChecks.checkNotNullParameter(dashboardFragment, "this$0");
                 if (dashboardFragment.getLoanTenureEditText().getText().length() > 0) {
                     // Only month mode is limited. In year mode the text goes straight to
@@ -64,7 +63,6 @@ public final class DashboardTenureKeyListener implements View.OnKeyListener {
                 // An empty tenure field does not recalculate, so the earlier results stay.
                 break;
             default:
-                int i4 = DashboardFragment.zero;
                 KotlinChecks.checkNotNullParameter(dashboardFragment, "this$0");
                 // Both an empty field and "0" hide the start-date row. Recalculation runs either
                 // way.

@@ -4,7 +4,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import encoding.Encoding;
 import app.transport.CursorConsumer;
 import app.transport.EventDatabase;
 
@@ -31,7 +30,6 @@ public final class EventCleanupTask implements OnFailureListener, EventDatabase.
         Bundle params = (Bundle) target;
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) argument;
         DashboardFragment fragment = (DashboardFragment) extra;
-        int i = DashboardFragment.zero;
         KotlinChecks.checkNotNullParameter(params, "$params");
         KotlinChecks.checkNotNullParameter(firebaseAnalytics, "$firebaseAnalytics");
         KotlinChecks.checkNotNullParameter(fragment, "this$0");
@@ -47,7 +45,6 @@ public final class EventCleanupTask implements OnFailureListener, EventDatabase.
         String statementSql = (String) argument;
         String querySql = (String) extra;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        Encoding encoding = EventDatabase.DEFAULT_ENCODING;
         Objects.requireNonNull(store);
         // The order matters: the statement and the query with its consumer see rows before events
         // with 16 or more attempts are deleted.

@@ -29,7 +29,6 @@ public final class FeaturesCalculatorClickListener implements View.OnClickListen
         FeaturesFragment featuresFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = FeaturesFragment.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter(featuresFragment, "this$0");
                 View view2 = featuresFragment.scrollView;
                 // scrollView must be set. It supplies the context for the intent, and checkNotNull
@@ -41,7 +40,6 @@ public final class FeaturesCalculatorClickListener implements View.OnClickListen
                 featuresFragment.startActivity(intent);
                 break;
             default:
-                int i3 = FeaturesFragment.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter(featuresFragment, "this$0");
                 View view3 = featuresFragment.scrollView;
                 KotlinChecks.checkNotNull(view3);

@@ -29,7 +29,6 @@ public final class FeaturesInterestClickListener implements View.OnClickListener
         FeaturesFragment featuresFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = FeaturesFragment.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter(featuresFragment, "this$0");
                 View view2 = featuresFragment.scrollView;
                 // scrollView must be set. Its context builds the intent, and checkNotNull throws
@@ -41,7 +40,6 @@ public final class FeaturesInterestClickListener implements View.OnClickListener
                 featuresFragment.startActivity(intent);
                 break;
             default:
-                int i3 = FeaturesFragment.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter(featuresFragment, "this$0");
                 View view3 = featuresFragment.scrollView;
                 KotlinChecks.checkNotNull(view3);

@@ -16,7 +16,6 @@ public final class InterestRadioListener implements RadioGroup.OnCheckedChangeLi
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         DashboardFragment dashboardFragment = dashboard;
-        int i = DashboardFragment.zero;
         KotlinChecks.checkNotNullParameter(dashboardFragment, "this$0");
         View view = dashboard.interestRadioGroup;
         if (view == null) {

@@ -17,8 +17,6 @@ public final class LoanAmountSliderListener implements SliderChangeListener {
     @Override
     public final void onValueChange(Slider obj, float value, boolean fromUser) {
         DashboardFragment fragment = this.fragment;
-        // Reads the static field so DashboardFragment gets initialized.
-        int marker = DashboardFragment.initMarker;
         CharSequence text = fragment.getLoanAmountEditText().getText();
         // An empty field is refilled with the default amount instead of copying the slider, and
         // nothing is recalculated on that path.

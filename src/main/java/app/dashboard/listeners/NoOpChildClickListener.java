@@ -3,8 +3,6 @@ package app.dashboard.listeners;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.lannoto.emicalculatorpro.ui.DashboardFragment;
-
 /**
  * One shared instance. Returns false so the list's default child-click handling still runs.
  */
@@ -13,7 +11,6 @@ public final class NoOpChildClickListener implements ExpandableListView.OnChildC
 
     @Override
     public final boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i2, long j) {
-        int i3 = DashboardFragment.zero;
         return false;
     }
 }

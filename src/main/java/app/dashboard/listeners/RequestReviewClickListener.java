@@ -26,8 +26,6 @@ public final class RequestReviewClickListener implements DialogInterface.OnClick
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         DashboardFragment fragment = this.fragment;
-        // Reads the static field so DashboardFragment gets initialized.
-        int marker = DashboardFragment.initMarker;
         DashboardBinding binding = fragment.binding;
         Context context = binding.root.getContext();
         Context applicationContext = context.getApplicationContext();

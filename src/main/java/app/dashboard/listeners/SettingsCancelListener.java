@@ -2,8 +2,6 @@ package app.dashboard.listeners;
 
 import android.content.DialogInterface;
 
-import com.lannoto.emicalculatorpro.ui.SettingsFragment;
-
 /**
  * One shared instance is enough because it holds no state. Cancelling takes no action.
  */
@@ -12,6 +10,5 @@ public final class SettingsCancelListener implements DialogInterface.OnCancelLis
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        int i = SettingsFragment.DEFAULT_VALUE;
     }
 }

@@ -19,8 +19,6 @@ public final class TenureSliderListener implements SliderChangeListener {
     @Override
     public final void onValueChange(Slider obj, float value, boolean fromUser) {
         DashboardFragment fragment = this.fragment;
-        // Reads the static field so DashboardFragment gets initialized.
-        int marker = DashboardFragment.initMarker;
         CharSequence text = fragment.getLoanTenureEditText().getText();
         if (text.length() > 0) {
             // fromUser is tested first, so programmatic slider moves never parse the text; a typed
