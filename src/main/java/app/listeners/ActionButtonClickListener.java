@@ -23,6 +23,7 @@ import com.lannoto.emicalculatorpro.LoanCalculator;
 import com.lannoto.emicalculatorpro.R;
 import com.lannoto.emicalculatorpro.ui.FeaturesFragment;
 import com.lannoto.emicalculatorpro.ui.SettingsFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -126,7 +127,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 // Without LinkMovementMethod, taps on the span would not reach EmailLinkSpan.
                 quickSupport.setMovementMethod(LinkMovementMethod.getInstance());
                 // create the sheet's behavior if it does not exist yet, then expand it
-                fragment.bottomSheetDialog.getBehavior().setState(3);
+                fragment.bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 // Back or an outside touch can close the sheet, and PurchaseDismissListener then
                 // receives the dismissal.
                 fragment.bottomSheetDialog.setCancelable(true);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public final class AmountTextWatcher implements TextWatcher {
         if (hasAmount) {
             // The "count" entry in "MyCount" picks the format. "million" uses formatMillions, and
             // any other or missing value uses formatNumber.
-            if (KotlinChecks.areEqual(calculator.getSharedPreferences("MyCount", 0).getString("count", ""), "million")) {
+            if (KotlinChecks.areEqual(calculator.getSharedPreferences("MyCount", Context.MODE_PRIVATE).getString("count", ""), "million")) {
                 TextView monthlyAmountCurrencyCount = this.calculator.getMonthlyAmountCurrencyCount();
                 // The text is parsed as a double and then truncated toward zero to a long, so
                 // 1500.9 is formatted as 1500. Text that is not a number, such as ".", gives "" as

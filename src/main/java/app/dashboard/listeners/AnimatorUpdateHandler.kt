@@ -1,6 +1,7 @@
 package app.dashboard.listeners
 
 import android.animation.ValueAnimator
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import b5.z_2
@@ -27,7 +28,7 @@ class AnimatorUpdateHandler(val target: View, val payload: Any, val kind: Int) :
                 var lakh = false
                 try {
                     // A missing "count" key returns "", which takes the non-"million" pattern.
-                    val count = fragment.binding!!.root.context.getSharedPreferences("MyCount", 0).getString("count", "")
+                    val count = fragment.binding!!.root.context.getSharedPreferences("MyCount", Context.MODE_PRIVATE).getString("count", "")
                     formatter.applyPattern(if (count == "million") "###,###,###" else "##,##,###")
                     lakh = count != "million"
                 } catch (e: Exception) {

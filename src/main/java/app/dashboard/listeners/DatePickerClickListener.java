@@ -38,9 +38,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
                     DashboardBinding binding = dashboardFragment.binding;
                     g4.a_2.h(binding);
                     Context context = binding.rootView.getContext();
-                    // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH stays
-                    // zero-based, which is what the dialog expects.
-                    DatePickerDialog datePickerDialog = new DatePickerDialog(context, new LoanStartDateListener(dashboardFragment), calendar.get(1), calendar.get(2), calendar.get(5));
+                    // MONTH stays zero-based, which is what the dialog expects.
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(context, new LoanStartDateListener(dashboardFragment), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                     datePickerDialog.show();
                     // The loan start date gets no min or max bound.
                     return;
@@ -51,7 +50,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                     DashboardBinding binding2 = dashboardFragment2.binding;
                     g4.a_2.h(binding2);
                     Context context2 = binding2.rootView.getContext();
-                    DatePickerDialog datePickerDialog2 = new DatePickerDialog(context2, new MonthlyExtraDateListener(dashboardFragment2), calendar2.get(1), calendar2.get(2), calendar2.get(5));
+                    DatePickerDialog datePickerDialog2 = new DatePickerDialog(context2, new MonthlyExtraDateListener(dashboardFragment2), calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), calendar2.get(Calendar.DAY_OF_MONTH));
                     // the extra payment date must fall between the loan start and the end of the tenure
                     Date loanStart = new SimpleDateFormat("MMM yyyy", Locale.getDefault()).parse(dashboardFragment2.getLoanStartDateEditText().getText().toString());
                     // A "MMM yyyy" parse gives midnight on the first of that month. For example,
@@ -59,10 +58,10 @@ public final class DatePickerClickListener implements View.OnClickListener {
                     datePickerDialog2.getDatePicker().setMinDate(loanStart.getTime());
                     Calendar loanEnd = Calendar.getInstance();
                     loanEnd.setTime(loanStart);
-                    // Field 1 is YEAR (2 MONTH in months mode), so the slider value is added as whole units, with any
+                    // The slider value is added as whole years (months in months mode), with any
                     // fraction truncated. For example, Mar 2024 with 5 gives a maximum of 1 Mar
                     // 2029.
-                    loanEnd.add(dashboardFragment2.isTenureInMonths() ? 2 : 1, (int) dashboardFragment2.getTenureSlider().getValue());
+                    loanEnd.add(dashboardFragment2.isTenureInMonths() ? Calendar.MONTH : Calendar.YEAR, (int) dashboardFragment2.getTenureSlider().getValue());
                     datePickerDialog2.getDatePicker().setMaxDate(loanEnd.getTime().getTime());
                     datePickerDialog2.show();
             }

@@ -38,9 +38,8 @@ public final class ExtraDatePickerClickListener implements View.OnClickListener 
                     DashboardBinding binding = dashboardFragment.binding;
                     g4.a_2.h(binding);
                     Context context = binding.rootView.getContext();
-                    // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, seeded from the one-time
-                    // field's current text.
-                    DatePickerDialog datePickerDialog = new DatePickerDialog(context, new OneTimeExtraDateListener(dashboardFragment), calendar.get(1), calendar.get(2), calendar.get(5));
+                    // The dialog is seeded from the one-time field's current text.
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(context, new OneTimeExtraDateListener(dashboardFragment), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                     // the extra payment date must fall between the loan start and the end of the tenure
                     Date loanStart = new SimpleDateFormat("MMM yyyy", Locale.getDefault()).parse(dashboardFragment.getLoanStartDateEditText().getText().toString());
                     // Parsing "MMM yyyy" lands on the first of the month, so the earliest date
@@ -48,10 +47,10 @@ public final class ExtraDatePickerClickListener implements View.OnClickListener 
                     datePickerDialog.getDatePicker().setMinDate(loanStart.getTime());
                     Calendar loanEnd = Calendar.getInstance();
                     loanEnd.setTime(loanStart);
-                    // Calendar field 1 is YEAR (2 MONTH in months mode), and the cast drops any fraction of the slider
+                    // The slider value is added as whole years (months in months mode); the cast drops any fraction of the slider
                     // value. For example, a start of Jan 2024 with a value of 10 gives a maximum
                     // of 1 Jan 2034.
-                    loanEnd.add(dashboardFragment.isTenureInMonths() ? 2 : 1, (int) dashboardFragment.getTenureSlider().getValue());
+                    loanEnd.add(dashboardFragment.isTenureInMonths() ? Calendar.MONTH : Calendar.YEAR, (int) dashboardFragment.getTenureSlider().getValue());
                     datePickerDialog.getDatePicker().setMaxDate(loanEnd.getTime().getTime());
                     datePickerDialog.show();
                     return;
@@ -63,14 +62,14 @@ public final class ExtraDatePickerClickListener implements View.OnClickListener 
                     g4.a_2.h(binding2);
                     Context context2 = binding2.rootView.getContext();
                     // The dialog is seeded from the half-yearly field, not the one-time field.
-                    DatePickerDialog datePickerDialog2 = new DatePickerDialog(context2, new HalfYearlyExtraDateListener(dashboardFragment2), calendar2.get(1), calendar2.get(2), calendar2.get(5));
+                    DatePickerDialog datePickerDialog2 = new DatePickerDialog(context2, new HalfYearlyExtraDateListener(dashboardFragment2), calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), calendar2.get(Calendar.DAY_OF_MONTH));
                     // The same bounds apply as in mode 0: from the first of the loan start month
                     // to the same day after the tenure's whole years (or months).
                     Date loanStart2 = new SimpleDateFormat("MMM yyyy", Locale.getDefault()).parse(dashboardFragment2.getLoanStartDateEditText().getText().toString());
                     datePickerDialog2.getDatePicker().setMinDate(loanStart2.getTime());
                     Calendar loanEnd2 = Calendar.getInstance();
                     loanEnd2.setTime(loanStart2);
-                    loanEnd2.add(dashboardFragment2.isTenureInMonths() ? 2 : 1, (int) dashboardFragment2.getTenureSlider().getValue());
+                    loanEnd2.add(dashboardFragment2.isTenureInMonths() ? Calendar.MONTH : Calendar.YEAR, (int) dashboardFragment2.getTenureSlider().getValue());
                     datePickerDialog2.getDatePicker().setMaxDate(loanEnd2.getTime().getTime());
                     datePickerDialog2.show();
             }

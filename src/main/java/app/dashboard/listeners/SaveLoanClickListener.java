@@ -78,9 +78,8 @@ public final class SaveLoanClickListener implements View.OnClickListener {
             }
             DashboardBinding binding = fragment.binding;
             g4.a_2.h(binding);
-            // Mode 0 is MODE_PRIVATE. The new loan also replaces whatever was stored earlier under
-            // the defaultLoan key.
-            SharedPreferences.Editor editor = binding.rootView.getContext().getSharedPreferences("defaultLoan", 0).edit();
+            // The new loan replaces whatever was stored earlier under the defaultLoan key.
+            SharedPreferences.Editor editor = binding.rootView.getContext().getSharedPreferences("defaultLoan", Context.MODE_PRIVATE).edit();
             g4.a_2.j(editor, "binding.root.context.get…text.MODE_PRIVATE).edit()");
             Gson gson = new Gson();
             String json = gson.toJson(emiModel);
@@ -91,8 +90,7 @@ public final class SaveLoanClickListener implements View.OnClickListener {
             System.out.println((Object) ("emiModelList " + models));
             DashboardBinding binding2 = fragment.binding;
             g4.a_2.h(binding2);
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(binding2.rootView.getContext(), "Details saved successfully", 0).show();
+            Toast.makeText(binding2.rootView.getContext(), "Details saved successfully", Toast.LENGTH_SHORT).show();
             // The dialog is dismissed only on this success path.
             dialog.dismiss();
             DashboardBinding binding3 = fragment.binding;
@@ -100,7 +98,7 @@ public final class SaveLoanClickListener implements View.OnClickListener {
             Context context = binding3.rootView.getContext();
             g4.a_2.j(context, "binding.root.context");
             // the action runs only after the first saved loan
-            SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefs", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             if (!sharedPreferences.getBoolean("isActionExecuted", false)) {
                 fragment.showRatePrompt();
                 // The flag is set after the prompt call, so if showRatePrompt throws, the flag
@@ -112,7 +110,7 @@ public final class SaveLoanClickListener implements View.OnClickListener {
         }
         DashboardBinding binding4 = fragment.binding;
         g4.a_2.h(binding4);
-        // Duration 1 is Toast.LENGTH_LONG. The dialog stays open.
-        Toast.makeText(binding4.rootView.getContext(), "Please enter name to save loan details.", 1).show();
+        // The dialog stays open.
+        Toast.makeText(binding4.rootView.getContext(), "Please enter name to save loan details.", Toast.LENGTH_LONG).show();
     }
 }
