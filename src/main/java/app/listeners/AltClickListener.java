@@ -69,7 +69,7 @@ public final class AltClickListener implements View.OnClickListener {
         }
         default -> {
           var self = (DashboardFragment) target;
-          Calendar fromBackendFormat =
+          Calendar startDate =
               AssetReader.parseCalendar(
                   self.getQuarterlyExtraStartDateEditText().getText().toString());
           var binding = self.binding;
@@ -77,30 +77,28 @@ public final class AltClickListener implements View.OnClickListener {
           Context context = binding.root.getContext();
           DatePickerDialog.OnDateSetListener onDateSetListener =
               new QuarterlyExtraDateListener(self);
-          // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, with MONTH zero-based as
-          // DatePickerDialog expects.
-          int year = fromBackendFormat.get(1);
-          int month = fromBackendFormat.get(2);
-          int dayOfMonth = fromBackendFormat.get(5);
+          // MONTH is zero-based, as DatePickerDialog expects.
+          int year = startDate.get(Calendar.YEAR);
+          int month = startDate.get(Calendar.MONTH);
+          int dayOfMonth = startDate.get(Calendar.DAY_OF_MONTH);
           DatePickerDialog datePickerDialog =
               new DatePickerDialog(context, onDateSetListener, year, month, dayOfMonth);
           // The loan start text must match "MMM yyyy" in the default locale, otherwise
           // ParseException is thrown. It sets the earliest selectable date.
-          Date parse =
+          Date loanStart =
               new SimpleDateFormat("MMM yyyy", Locale.getDefault())
                   .parse(self.getLoanStartDateEditText().getText().toString());
           DatePicker datePicker = datePickerDialog.getDatePicker();
-          datePicker.setMinDate(parse.getTime());
+          datePicker.setMinDate(loanStart.getTime());
           Calendar calendar = Calendar.getInstance();
-          calendar.setTime(parse);
-          int value = (int) self.getTenureSlider().getValue();
+          calendar.setTime(loanStart);
+          int wholeUnits = (int) self.getTenureSlider().getValue();
           // The first decimal digit of the slider is read as months, so 5.3 gives 5 years and 3
           // months. The fraction is rounded to hundredths first, so float error cannot turn 5.1
           // into 0 months; the integer division drops any further digit.
-          int value2 = Math.round((self.getTenureSlider().getValue() - value) * 100) / 10;
-          calendar.add(self.isTenureInMonths() ? Calendar.MONTH : Calendar.YEAR, value);
-          // Field 2 is Calendar.MONTH.
-          calendar.add(2, value2);
+          int extraMonths = Math.round((self.getTenureSlider().getValue() - wholeUnits) * 100) / 10;
+          calendar.add(self.isTenureInMonths() ? Calendar.MONTH : Calendar.YEAR, wholeUnits);
+          calendar.add(Calendar.MONTH, extraMonths);
           DatePicker datePicker2 = datePickerDialog.getDatePicker();
           datePicker2.setMaxDate(calendar.getTime().getTime());
           datePickerDialog.show();

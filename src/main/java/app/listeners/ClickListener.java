@@ -75,28 +75,27 @@ public final class ClickListener implements View.OnClickListener {
         }
         case 3 -> {
           var self = (DashboardFragment) target;
-          Calendar fromBackendFormat =
+          Calendar startDate =
               AssetReader.parseCalendar(self.getYearlyExtraStartDateEditText().getText().toString());
           var binding = self.binding;
           Objects.requireNonNull(binding);
           Context context = binding.root.getContext();
           DatePickerDialog.OnDateSetListener onDateSetListener = new YearlyExtraDateListener(self);
-          // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, which is what
-          // DatePickerDialog expects.
-          int year = fromBackendFormat.get(1);
-          int month = fromBackendFormat.get(2);
-          int dayOfMonth = fromBackendFormat.get(5);
+          // MONTH is zero-based, which is what DatePickerDialog expects.
+          int year = startDate.get(Calendar.YEAR);
+          int month = startDate.get(Calendar.MONTH);
+          int dayOfMonth = startDate.get(Calendar.DAY_OF_MONTH);
           DatePickerDialog datePickerDialog =
               new DatePickerDialog(context, onDateSetListener, year, month, dayOfMonth);
           // The loan start text must match "MMM yyyy" in the default locale, otherwise
           // ParseException is thrown. It sets the earliest selectable date.
-          Date parse =
+          Date loanStart =
               new SimpleDateFormat("MMM yyyy", Locale.getDefault())
                   .parse(self.getLoanStartDateEditText().getText().toString());
           DatePicker datePicker = datePickerDialog.getDatePicker();
-          datePicker.setMinDate(parse.getTime());
+          datePicker.setMinDate(loanStart.getTime());
           Calendar calendar = Calendar.getInstance();
-          calendar.setTime(parse);
+          calendar.setTime(loanStart);
           // Only the whole years of the tenure slider are added because the cast drops the
           // fraction, so 5.5 adds 5 years (months in months mode).
           calendar.add(self.isTenureInMonths() ? Calendar.MONTH : Calendar.YEAR, (int) self.getTenureSlider().getValue());
