@@ -37,7 +37,7 @@ public final class CarTipsFragment extends Fragment {
         // The list view is required. If it is missing, creation fails at once with the resource
         // name in the message.
         ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.recipe_list_view_car);
-        if ((ListView) listView == null) {
+        if (listView == null) {
             str = view.getResources().getResourceName(R.id.recipe_list_view_car);
             throw new NullPointerException("Missing required view with ID: ".concat(str));
         } else {
@@ -60,7 +60,7 @@ public final class CarTipsFragment extends Fragment {
                 KotlinChecks.throwUninitializedPropertyAccessException("loanTipsData");
                 throw null;
             }
-            for (Iterator it = ((Tips) this.tips).carLoan.iterator(); it.hasNext(); ) {
+            for (Iterator it = this.tips.carLoan.iterator(); it.hasNext(); ) {
                 carLoan.add(String.valueOf(((TipsDataModel) it.next()).title));
             }
             ListView listView1 = (ListView) root.findViewById(R.id.recipe_list_view_car);

@@ -59,7 +59,7 @@ public final class HomeTipsFragment extends Fragment {
                 KotlinChecks.throwUninitializedPropertyAccessException("loanTipsData");
                 throw null;
             }
-            for (Iterator it = ((Tips) this.tips).homeLoan.iterator(); it.hasNext(); ) {
+            for (Iterator it = this.tips.homeLoan.iterator(); it.hasNext(); ) {
                 homeLoan.add(String.valueOf(((TipsDataModel) it.next()).title));
             }
             ListView listView1 = (ListView) root.findViewById(R.id.recipe_list_view_home);

@@ -7,8 +7,6 @@ import android.widget.AdapterView;
 
 import com.lannoto.emicalculatorpro.TipsDescription;
 
-import tips.Tips;
-import tips.TipsDataModel;
 import util.KotlinChecks;
 
 /**
@@ -39,11 +37,11 @@ public final class PersonalTipClickListener implements AdapterView.OnItemClickLi
         // position indexes personalLoan directly, which matches because the adapter was built from
         // this list in the same order. A null title becomes "null", which is not empty, so it
         // still opens.
-        if (!KotlinChecks.areEqual(String.valueOf(((TipsDataModel) ((Tips) personalTipsFragment.tips).personalLoan.get(position)).title), "")) {
+        if (!KotlinChecks.areEqual(String.valueOf(personalTipsFragment.tips.personalLoan.get(position).title), "")) {
             Bundle bundle = new Bundle();
             // The extras are passed under the keys "title" and "description".
-            bundle.putString("title", String.valueOf(((TipsDataModel) ((Tips) personalTipsFragment.tips).personalLoan.get(position)).title));
-            bundle.putString("description", String.valueOf(((TipsDataModel) ((Tips) personalTipsFragment.tips).personalLoan.get(position)).description));
+            bundle.putString("title", String.valueOf(personalTipsFragment.tips.personalLoan.get(position).title));
+            bundle.putString("description", String.valueOf(personalTipsFragment.tips.personalLoan.get(position).description));
             Intent intent = new Intent(rootView.getContext(), TipsDescription.class);
             intent.putExtras(bundle);
             personalTipsFragment.startActivity(intent);

@@ -60,7 +60,7 @@ public final class PersonalTipsFragment extends Fragment {
                 KotlinChecks.throwUninitializedPropertyAccessException("loanTipsData");
                 throw null;
             }
-            for (Iterator it = ((Tips) this.tips).personalLoan.iterator(); it.hasNext(); ) {
+            for (Iterator it = this.tips.personalLoan.iterator(); it.hasNext(); ) {
                 personalLoan.add(String.valueOf(((TipsDataModel) it.next()).title));
             }
             ListView listView1 = (ListView) root.findViewById(R.id.recipe_list_view_personal);

@@ -60,7 +60,7 @@ public final class SaveMoneyTipsFragment extends Fragment {
                 KotlinChecks.throwUninitializedPropertyAccessException("loanTipsData");
                 throw null;
             }
-            for (Iterator it = ((Tips) this.tips).saveMoney.iterator(); it.hasNext(); ) {
+            for (Iterator it = this.tips.saveMoney.iterator(); it.hasNext(); ) {
                 saveMoney.add(String.valueOf(((TipsDataModel) it.next()).title));
             }
             ListView listView1 = (ListView) root.findViewById(R.id.recipe_list_view_save_money);
