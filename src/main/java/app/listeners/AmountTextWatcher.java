@@ -22,8 +22,7 @@ public final class AmountTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        boolean hasAmount = ((this.calculator.getEditTextMonthlyAmount().getText().length() > 0 ? 1 : 0) != 0 ? 1 : 0) != 0;
-        RecurringDepositCalculator calculator = this.calculator;
+        boolean hasAmount = this.calculator.getEditTextMonthlyAmount().getText().length() > 0;
         if (hasAmount) {
             // The "count" entry in "MyCount" picks the format. "million" uses formatMillions, and
             // any other or missing value uses formatNumber.

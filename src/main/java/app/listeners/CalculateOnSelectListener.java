@@ -18,18 +18,18 @@ public final class CalculateOnSelectListener implements AdapterView.OnItemSelect
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        boolean hasAmount = ((this.calculator.getEditTextMonthlyAmount().getText().length() > 0 ? 1 : 0) != 0);
+        boolean hasAmount = this.calculator.getEditTextMonthlyAmount().getText().length() > 0;
         if (hasAmount) {
-            boolean hasInterest = ((this.calculator.getEditTextInterest().getText().length() > 0 ? 1 : 0) != 0);
+            boolean hasInterest = this.calculator.getEditTextInterest().getText().length() > 0;
             if (hasInterest) {
-                boolean hasYears = ((this.calculator.getEditTextYears().getText().length() > 0 ? 1 : 0) != 0);
+                boolean hasYears = this.calculator.getEditTextYears().getText().length() > 0;
                 if (hasYears) {
                     // Years is checked first, and the early return means calculate runs at most
                     // once per selection.
                     this.calculator.calculate();
                     return;
                 }
-                boolean hasMonths = ((this.calculator.getEditTextMonths().getText().length() > 0 ? 1 : 0) != 0);
+                boolean hasMonths = this.calculator.getEditTextMonths().getText().length() > 0;
                 if (hasMonths) {
                     this.calculator.calculate();
                 }

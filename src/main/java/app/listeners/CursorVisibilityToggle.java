@@ -23,7 +23,7 @@ public final class CursorVisibilityToggle extends Lambda<Unit> implements Functi
     @Override
     public final Unit invoke(Boolean value) {
         // The value must be a non-null Boolean; null fails with NullPointerException when unboxed.
-        boolean visible = (Boolean) value;
+        boolean visible = value;
         this.loan.getLoanAmountOneEditText().setCursorVisible(visible);
         this.loan.getRoiOneEditText().setCursorVisible(visible);
         this.loan.getLoanTenureOneEditText().setCursorVisible(visible);

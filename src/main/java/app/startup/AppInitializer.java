@@ -104,7 +104,7 @@ public final class AppInitializer {
                 existingInitializers.add(component);
 
                 try {
-                    Initializer<?> initializer = (Initializer<?>) component.getDeclaredConstructor().newInstance();
+                    Initializer<?> initializer = component.getDeclaredConstructor().newInstance();
                     List dependencies = initializer.dependencies();
                     // Dependencies are created depth-first before this component's create. Their
                     // results are cached, not passed in.

@@ -21,7 +21,7 @@ public final class CursorVisibilityUpdater extends Lambda<Unit> implements Funct
     @Override
     public final Unit invoke(Boolean obj) {
         // A null argument or a non-Boolean one throws when cast.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue = obj;
         DashboardFragment dashboardFragment = this.fragment;
         dashboardFragment.getLoanAmountEditText().setCursorVisible(booleanValue);
         dashboardFragment.getRoiEditText().setCursorVisible(booleanValue);

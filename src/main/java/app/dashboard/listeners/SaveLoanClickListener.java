@@ -87,7 +87,7 @@ public final class SaveLoanClickListener implements View.OnClickListener {
             editor.putString("defaultLoan", json);
             // apply returns without waiting for the write to reach disk.
             editor.apply();
-            System.out.println((Object) ("emiModelList " + models));
+            System.out.println("emiModelList " + models);
             DashboardBinding binding2 = fragment.binding;
             g4.a_2.h(binding2);
             Toast.makeText(binding2.rootView.getContext(), "Details saved successfully", Toast.LENGTH_SHORT).show();
