@@ -22,7 +22,6 @@ public final class DashboardEditorActionAltListener implements TextView.OnEditor
      */
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textField, int actionId, KeyEvent event) {
-        DashboardFragment fragment = this.fragment;
         boolean handled;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             fragment.handleEditorDone(textField);

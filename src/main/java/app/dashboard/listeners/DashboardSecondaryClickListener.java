@@ -17,7 +17,6 @@ public final class DashboardSecondaryClickListener implements DialogInterface.On
      */
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        DashboardFragment fragment = this.fragment;
         fragment.handleSecondaryDialogAction();
     }
 }

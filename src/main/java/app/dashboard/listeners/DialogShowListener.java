@@ -26,17 +26,14 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = this.dialog;
-        EditText input = this.input;
-        DashboardFragment fragment = this.fragment;
         g4.a_2.k(dialog, "$dialog");
         g4.a_2.k(input, "$input");
         g4.a_2.k(fragment, "this$0");
-        Button controller = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         // Throws NullPointerException here if the dialog has no positive button.
-        Objects.requireNonNull(controller);
+        Objects.requireNonNull(positiveButton);
         // SaveLoanClickListener dismisses the dialog only after a successful save, so an empty
         // name leaves the dialog open for another try.
-        controller.setOnClickListener(new SaveLoanClickListener(input, fragment, dialog));
+        positiveButton.setOnClickListener(new SaveLoanClickListener(input, fragment, dialog));
     }
 }

@@ -16,7 +16,6 @@ public final class LoanAmountSliderListener implements SliderChangeListener {
 
     @Override
     public final void onValueChange(Slider obj, float value, boolean fromUser) {
-        DashboardFragment fragment = this.fragment;
         CharSequence text = fragment.getLoanAmountEditText().getText();
         // An empty field is refilled with the default amount instead of copying the slider, and
         // nothing is recalculated on that path.

@@ -25,7 +25,6 @@ public final class RequestReviewClickListener implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        DashboardFragment fragment = this.fragment;
         DashboardBinding binding = fragment.binding;
         Context context = binding.root.getContext();
         Context applicationContext = context.getApplicationContext();

@@ -17,7 +17,6 @@ public final class RoiSliderListener implements SliderChangeListener {
 
     @Override
     public final void onValueChange(Slider obj, float value, boolean fromUser) {
-        DashboardFragment fragment = this.fragment;
         CharSequence text = fragment.getRoiEditText().getText();
         if (text.length() > 0) {
             // Rounds the rate to two decimal places.

@@ -18,7 +18,6 @@ public final class TenureSliderListener implements SliderChangeListener {
 
     @Override
     public final void onValueChange(Slider obj, float value, boolean fromUser) {
-        DashboardFragment fragment = this.fragment;
         CharSequence text = fragment.getLoanTenureEditText().getText();
         if (text.length() > 0) {
             // fromUser is tested first, so programmatic slider moves never parse the text; a typed
