@@ -26,7 +26,6 @@ import java.util.Iterator;
  * Lists car loan tip titles from the bundled JSON and hands row taps to CarTipClickListener.
  */
 public final class CarTipsFragment extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
     public Tips tips;
 
     @Override

@@ -26,7 +26,6 @@ import java.util.Iterator;
  * Lists home loan tip titles from the bundled JSON and hands row taps to HomeTipClickListener.
  */
 public final class HomeTipsFragment extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
     public Tips tips;
 
     @Override

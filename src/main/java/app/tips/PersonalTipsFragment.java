@@ -27,7 +27,6 @@ import java.util.Iterator;
  * PersonalTipClickListener.
  */
 public final class PersonalTipsFragment extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
     public Tips tips;
 
     @Override

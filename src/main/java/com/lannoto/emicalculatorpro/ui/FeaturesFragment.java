@@ -39,7 +39,6 @@ public final class FeaturesFragment extends Fragment implements NetworkListener 
      */
     public FragmentFeaturesBinding binding;
     public ScrollView scrollView;
-    // Read by the Java click listeners FeaturesInterestClickListener and FeaturesCalculatorClickListener
     public static final int INITIAL_VALUE = 0;
 
 
