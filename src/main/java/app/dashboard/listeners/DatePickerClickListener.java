@@ -13,6 +13,7 @@ import java.util.Locale;
 
 import databinding.DashboardBinding;
 import calc.AssetReader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a date picker seeded from a field's current text. Mode 0 edits the loan start date; any
@@ -33,10 +34,10 @@ public final class DatePickerClickListener implements View.OnClickListener {
             switch (mode) {
                 case 0:
                     DashboardFragment dashboardFragment = fragment;
-                    g4.a_2.k(dashboardFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                     Calendar calendar = AssetReader.parseDate(dashboardFragment.getLoanStartDateEditText().getText().toString());
                     DashboardBinding binding = dashboardFragment.binding;
-                    g4.a_2.h(binding);
+                    Intrinsics.checkNotNull(binding);
                     Context context = binding.rootView.getContext();
                     // MONTH stays zero-based, which is what the dialog expects.
                     DatePickerDialog datePickerDialog = new DatePickerDialog(context, new LoanStartDateListener(dashboardFragment), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -45,10 +46,10 @@ public final class DatePickerClickListener implements View.OnClickListener {
                     return;
                 default:
                     DashboardFragment dashboardFragment2 = fragment;
-                    g4.a_2.k(dashboardFragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
                     Calendar calendar2 = AssetReader.parseDate(dashboardFragment2.getMonthlyExtraStartDateEditText().getText().toString());
                     DashboardBinding binding2 = dashboardFragment2.binding;
-                    g4.a_2.h(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     Context context2 = binding2.rootView.getContext();
                     DatePickerDialog datePickerDialog2 = new DatePickerDialog(context2, new MonthlyExtraDateListener(dashboardFragment2), calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), calendar2.get(Calendar.DAY_OF_MONTH));
                     // the extra payment date must fall between the loan start and the end of the tenure

@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 import databinding.DashboardBinding;
 import review.InAppReviewClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback; each interface method reads its own pair of captured values from {@link #first} and {@link #second}.
@@ -62,13 +63,13 @@ public final class DelegatingCallback implements OnCompleteListener, k3.b_2.a_2,
     public final void onComplete(Task task) {
         DashboardFragment fragment = (DashboardFragment) first;
         InAppReviewClient reviewManager = (InAppReviewClient) second;
-        g4.a_2.k(fragment, "this$0");
-        g4.a_2.k(reviewManager, "$reviewManager");
-        g4.a_2.k(task, "task");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(reviewManager, "$reviewManager");
+        Intrinsics.checkNotNullParameter(task, "task");
         DashboardBinding binding = fragment.binding;
-        g4.a_2.h(binding);
+        Intrinsics.checkNotNull(binding);
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(binding.rootView.getContext());
-        g4.a_2.j(analytics, "getInstance(binding.root.context)");
+        Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(binding.root.context)");
         Bundle bundle = new Bundle();
         bundle.putString("rateUs", "requestInAppReview function");
         // The same bundle is reused by both task listeners below, so their events carry this
@@ -76,11 +77,11 @@ public final class DelegatingCallback implements OnCompleteListener, k3.b_2.a_2,
         analytics.logEvent("rateUs", bundle);
         if (task.isSuccessful()) {
             Object result = task.getResult();
-            g4.a_2.j(result, "task.result");
+            Intrinsics.checkNotNullExpressionValue(result, "task.result");
             ReviewInfo reviewInfo = (ReviewInfo) result;
             Activity activity = fragment.requireActivity();
             Task launchTask = reviewManager.launchReviewFlow(activity, reviewInfo);
-            g4.a_2.j(launchTask, "reviewManager.launchRevi\u2026reActivity(), reviewInfo)");
+            Intrinsics.checkNotNullExpressionValue(launchTask, "reviewManager.launchRevi\u2026reActivity(), reviewInfo)");
             // Both listeners are attached to the launch task.
             launchTask.addOnCompleteListener(new ReviewLaunchListener(bundle, analytics));
             EventCleanupTask eventCleanupTask = new EventCleanupTask(bundle, analytics, fragment);

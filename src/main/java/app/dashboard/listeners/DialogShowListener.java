@@ -10,6 +10,8 @@ import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Attaches the save handler to the name dialog at the moment it is shown.
  */
@@ -26,9 +28,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        g4.a_2.k(dialog, "$dialog");
-        g4.a_2.k(input, "$input");
-        g4.a_2.k(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(input, "$input");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         // Throws NullPointerException here if the dialog has no positive button.
         Objects.requireNonNull(positiveButton);

@@ -2,6 +2,8 @@ package app.dashboard.listeners;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
 
     /**
@@ -11,7 +13,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        g4.a_2.k(dialog, "dialog13");
+        Intrinsics.checkNotNullParameter(dialog, "dialog13");
         dialog.dismiss();
     }
 }

@@ -13,6 +13,7 @@ import java.util.Locale;
 
 import databinding.DashboardBinding;
 import calc.AssetReader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a date picker for an extra-payment start date. Mode 0 is the one-time payment; any other
@@ -33,10 +34,10 @@ public final class ExtraDatePickerClickListener implements View.OnClickListener 
             switch (mode) {
                 case 0:
                     DashboardFragment dashboardFragment = fragment;
-                    g4.a_2.k(dashboardFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                     Calendar calendar = AssetReader.parseDate(dashboardFragment.getOneTimeExtraStartDateEditText().getText().toString());
                     DashboardBinding binding = dashboardFragment.binding;
-                    g4.a_2.h(binding);
+                    Intrinsics.checkNotNull(binding);
                     Context context = binding.rootView.getContext();
                     // The dialog is seeded from the one-time field's current text.
                     DatePickerDialog datePickerDialog = new DatePickerDialog(context, new OneTimeExtraDateListener(dashboardFragment), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -56,10 +57,10 @@ public final class ExtraDatePickerClickListener implements View.OnClickListener 
                     return;
                 default:
                     DashboardFragment dashboardFragment2 = fragment;
-                    g4.a_2.k(dashboardFragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
                     Calendar calendar2 = AssetReader.parseDate(dashboardFragment2.getHalfYearlyExtraStartDateEditText().getText().toString());
                     DashboardBinding binding2 = dashboardFragment2.binding;
-                    g4.a_2.h(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     Context context2 = binding2.rootView.getContext();
                     // The dialog is seeded from the half-yearly field, not the one-time field.
                     DatePickerDialog datePickerDialog2 = new DatePickerDialog(context2, new HalfYearlyExtraDateListener(dashboardFragment2), calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), calendar2.get(Calendar.DAY_OF_MONTH));

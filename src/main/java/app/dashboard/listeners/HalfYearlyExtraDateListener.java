@@ -9,6 +9,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Writes the picked date into the half-yearly extra-payment start field, then recalculates.
  */
@@ -21,7 +23,7 @@ public final class HalfYearlyExtraDateListener implements DatePickerDialog.OnDat
 
     @Override
     public final void onDateSet(DatePicker datePicker, int y, int m, int d) {
-        g4.a_2.k(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Calendar calendar = Calendar.getInstance();
         // The month is zero-based from the picker, which is what Calendar.set takes.
         calendar.set(y, m, d);

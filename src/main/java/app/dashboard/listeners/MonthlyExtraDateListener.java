@@ -9,6 +9,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Writes the picked date into the monthly extra-payment start field, then recalculates.
  */
@@ -21,7 +23,7 @@ public final class MonthlyExtraDateListener implements DatePickerDialog.OnDateSe
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        g4.a_2.k(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Calendar calendar = Calendar.getInstance();
         // The picker's month is zero-based, the same as Calendar.set, so it is passed through
         // unchanged.

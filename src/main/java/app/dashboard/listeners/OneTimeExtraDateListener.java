@@ -9,6 +9,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Writes the picked date into the one-time extra-payment date field, then recalculates.
  */
@@ -21,7 +23,7 @@ public final class OneTimeExtraDateListener implements DatePickerDialog.OnDateSe
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        g4.a_2.k(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Calendar calendar = Calendar.getInstance();
         // The month is zero-based from the picker, and Calendar.set takes it as given.
         calendar.set(year, month, dayOfMonth);

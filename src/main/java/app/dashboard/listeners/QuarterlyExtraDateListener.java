@@ -9,6 +9,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Writes the picked date into the quarterly extra-payment start field, then recalculates.
  */
@@ -21,7 +23,7 @@ public final class QuarterlyExtraDateListener implements DatePickerDialog.OnDate
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        g4.a_2.k(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Calendar calendar = Calendar.getInstance();
         // The month arrives zero-based, matching Calendar.set, so no adjustment is needed.
         calendar.set(year, month, dayOfMonth);

@@ -19,6 +19,7 @@ import databinding.DashboardBinding;
 import model.EmiModel;
 import calc.AssetReader;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the dashboard's current inputs and results under the name typed in the dialog.
@@ -39,9 +40,9 @@ public final class SaveLoanClickListener implements View.OnClickListener {
         EditText input = this.input;
         DashboardFragment fragment = this.fragment;
         AlertDialog dialog = this.dialog;
-        g4.a_2.k(input, "$input");
-        g4.a_2.k(fragment, "this$0");
-        g4.a_2.k(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(input, "$input");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         String string = input.getText().toString();
         // An empty name saves nothing and shows a long toast. Any non-empty text is accepted,
         // including text made only of spaces.
@@ -77,26 +78,26 @@ public final class SaveLoanClickListener implements View.OnClickListener {
                 }
             }
             DashboardBinding binding = fragment.binding;
-            g4.a_2.h(binding);
+            Intrinsics.checkNotNull(binding);
             // The new loan replaces whatever was stored earlier under the defaultLoan key.
             SharedPreferences.Editor editor = binding.rootView.getContext().getSharedPreferences("defaultLoan", Context.MODE_PRIVATE).edit();
-            g4.a_2.j(editor, "binding.root.context.get…text.MODE_PRIVATE).edit()");
+            Intrinsics.checkNotNullExpressionValue(editor, "binding.root.context.get…text.MODE_PRIVATE).edit()");
             Gson gson = new Gson();
             String json = gson.toJson(emiModel);
-            g4.a_2.j(json, "gson.toJson(emiModel)");
+            Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(emiModel)");
             editor.putString("defaultLoan", json);
             // apply returns without waiting for the write to reach disk.
             editor.apply();
             System.out.println("emiModelList " + models);
             DashboardBinding binding2 = fragment.binding;
-            g4.a_2.h(binding2);
+            Intrinsics.checkNotNull(binding2);
             Toast.makeText(binding2.rootView.getContext(), "Details saved successfully", Toast.LENGTH_SHORT).show();
             // The dialog is dismissed only on this success path.
             dialog.dismiss();
             DashboardBinding binding3 = fragment.binding;
-            g4.a_2.h(binding3);
+            Intrinsics.checkNotNull(binding3);
             Context context = binding3.rootView.getContext();
-            g4.a_2.j(context, "binding.root.context");
+            Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
             // the action runs only after the first saved loan
             SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             if (!sharedPreferences.getBoolean("isActionExecuted", false)) {
@@ -109,7 +110,7 @@ public final class SaveLoanClickListener implements View.OnClickListener {
             return;
         }
         DashboardBinding binding4 = fragment.binding;
-        g4.a_2.h(binding4);
+        Intrinsics.checkNotNull(binding4);
         // The dialog stays open.
         Toast.makeText(binding4.rootView.getContext(), "Please enter name to save loan details.", Toast.LENGTH_LONG).show();
     }
