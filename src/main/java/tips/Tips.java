@@ -2,7 +2,7 @@ package tips;
 
 import java.util.ArrayList;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -42,16 +42,16 @@ public final class Tips {
             return false;
         }
         Tips o = (Tips)other;
-        if (!Checks.areEqual(this.homeLoan, o.homeLoan)) {
+        if (!Intrinsics.areEqual(this.homeLoan, o.homeLoan)) {
             return false;
         }
-        if (!Checks.areEqual(this.personalLoan, o.personalLoan)) {
+        if (!Intrinsics.areEqual(this.personalLoan, o.personalLoan)) {
             return false;
         }
-        if (!Checks.areEqual(this.carLoan, o.carLoan)) {
+        if (!Intrinsics.areEqual(this.carLoan, o.carLoan)) {
             return false;
         }
-        if (!Checks.areEqual(this.saveMoney, o.saveMoney)) {
+        if (!Intrinsics.areEqual(this.saveMoney, o.saveMoney)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package tips;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -24,10 +24,10 @@ public final class TipsDataModel {
             return false;
         }
         TipsDataModel o = (TipsDataModel)other;
-        if (!Checks.areEqual(this.title, o.title)) {
+        if (!Intrinsics.areEqual(this.title, o.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.description, o.description)) {
+        if (!Intrinsics.areEqual(this.description, o.description)) {
             return false;
         }
         return true;

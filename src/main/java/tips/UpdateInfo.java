@@ -2,7 +2,7 @@ package tips;
 
 import java.util.Objects;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateInfo {
     public final boolean equals(Object other) {
@@ -15,7 +15,7 @@ public final class UpdateInfo {
             return false;
         }
         Objects.requireNonNull((UpdateInfo)other);
-        if (!Checks.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lannoto.emicalculatorpro.RecurringDepositCalculator;
 
 import calc.AssetReader;
-import common.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the monthly amount field into its currency-count label whenever the text changes.
@@ -26,7 +26,7 @@ public final class AmountTextWatcher implements TextWatcher {
         if (hasAmount) {
             // The "count" entry in "MyCount" picks the format. "million" uses formatMillions, and
             // any other or missing value uses formatNumber.
-            if (KotlinChecks.areEqual(calculator.getSharedPreferences("MyCount", Context.MODE_PRIVATE).getString("count", ""), "million")) {
+            if (Intrinsics.areEqual(calculator.getSharedPreferences("MyCount", Context.MODE_PRIVATE).getString("count", ""), "million")) {
                 TextView monthlyAmountCurrencyCount = this.calculator.getMonthlyAmountCurrencyCount();
                 // The text is parsed as a double and then truncated toward zero to a long, so
                 // 1500.9 is formatted as 1500. Text that is not a number, such as ".", gives "" as

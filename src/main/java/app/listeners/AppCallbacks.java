@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.transport.EventDatabase;
-import common.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.components.ComponentRegistrarProcessor;
 import encoders.ReportEncoder;
 import model.ReadOnlyList;
@@ -110,7 +110,7 @@ public final class AppCallbacks implements OnCompleteListener<String>, EventData
     @Override
     public final void onComplete(Task<String> task) {
         MainActivity.BindingHolder bindingHolder = MainActivity.bindingHolder;
-        KotlinChecks.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             Log.d("FCM Token", "Token retrieved");
         } else {

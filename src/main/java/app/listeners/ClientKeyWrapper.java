@@ -3,7 +3,7 @@ package app.listeners;
 import com.lannoto.emicalculatorpro.MainActivity.AlwaysFalse;
 
 import adapters.DelegatingFunction;
-import common.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 import ui.UiHelper;
@@ -20,7 +20,7 @@ public final class ClientKeyWrapper implements UiHelper.Condition, DelegatingFun
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof UiHelper.Condition && (obj instanceof DelegatingFunction)) {
-            return KotlinChecks.areEqual(this.key, ((DelegatingFunction) obj).getDelegate());
+            return Intrinsics.areEqual(this.key, ((DelegatingFunction) obj).getDelegate());
         }
         return false;
     }

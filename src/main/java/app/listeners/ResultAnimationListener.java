@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.lannoto.emicalculatorpro.RecurringDepositCalculator;
 
-import common.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes each animated value into the TextView as a formatted amount.
@@ -22,9 +22,9 @@ public final class ResultAnimationListener implements ValueAnimator.AnimatorUpda
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        KotlinChecks.checkNotNullParameter(textView, "$textview");
-        KotlinChecks.checkNotNullParameter(calculator, "this$0");
-        KotlinChecks.checkNotNullParameter(valueAnimator, "valueAnimator");
+        Intrinsics.checkNotNullParameter(textView, "$textview");
+        Intrinsics.checkNotNullParameter(calculator, "this$0");
+        Intrinsics.checkNotNullParameter(valueAnimator, "valueAnimator");
         // The value goes through toString and parseDouble, so any numeric type the animator
         // produces is accepted. Formatting is left to the calculator.
         String formatAmount = calculator.formatAmount(Double.parseDouble(valueAnimator.getAnimatedValue().toString()));
