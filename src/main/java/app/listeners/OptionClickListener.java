@@ -17,6 +17,8 @@ import com.lannoto.emicalculatorpro.R;
 import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 import com.lannoto.emicalculatorpro.ui.FeaturesFragment;
 
+import kotlin.math.MathKt;
+
 /**
  * Modes 0 and 1 switch LoanCalculator or DashboardFragment tenure to months. Mode 2 opens
  * CheckEligibility, 3 stores "million" as the count format, and any other value clears an n6.f_2
@@ -46,10 +48,10 @@ public final class OptionClickListener implements View.OnClickListener {
                     // The cap of 480 is applied before the years text is converted to months.
                     AssetReader.applyMaxValue(activity.getTenureEditText(), activity, maxValue);
                     if (activity.getTenureEditText().getText().length() > 0) {
-                        // Multiplies years by 12, so 2.5 gives 30 before a0.b_2.p. A result of 0
+                        // Multiplies years by 12, so 2.5 gives 30 before roundToInt. A result of 0
                         // becomes 1, so the field never holds zero months. Text that is not a
                         // number throws NumberFormatException.
-                        int months = a0.b_2.p(Float.parseFloat(activity.getTenureEditText().getText().toString()) * 12);
+                        int months = MathKt.roundToInt(Float.parseFloat(activity.getTenureEditText().getText().toString()) * 12);
                         if (months == 0)
                             months = 1;
                         activity.getTenureEditText().setText(String.valueOf(months));
@@ -70,7 +72,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     int maxValue = 480;
                     AssetReader.applyMaxValue(fragment.getLoanTenureEditText(), fragment.binding.getRoot().getContext(), maxValue);
                     if (fragment.getLoanTenureEditText().getText().length() > 0) {
-                        int months = a0.b_2.p(Float.parseFloat(fragment.getLoanTenureEditText().getText().toString()) * 12);
+                        int months = MathKt.roundToInt(Float.parseFloat(fragment.getLoanTenureEditText().getText().toString()) * 12);
                         if (months == 0)
                             months = 1;
                         z_2.h().a("initUI loanTenureEditText months " + months);

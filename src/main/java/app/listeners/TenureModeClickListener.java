@@ -15,6 +15,8 @@ import com.lannoto.emicalculatorpro.R;
 import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 import com.lannoto.emicalculatorpro.ui.FeaturesFragment;
 
+import kotlin.math.MathKt;
+
 /**
  * Modes 0 and 1 switch LoanCalculator or DashboardFragment tenure to years. Mode 2 opens
  * CompareLoan, and any other value stores "lakh" as the count format.
@@ -72,9 +74,9 @@ public final class TenureModeClickListener implements View.OnClickListener {
                             years = 1;
                         z_2.h().a("initUI loanTenureEditText years " + years);
                         fragment.getLoanTenureEditText().setText(String.valueOf(years));
-                        // The slider receives a0.b_2.o(years), not the double value written into
+                        // The slider receives MathKt.roundToInt(years), not the double value written into
                         // the text field.
-                        fragment.getTenureSlider().setValue(a0.b_2.o(years));
+                        fragment.getTenureSlider().setValue(MathKt.roundToInt(years));
                     }
                     // Recalculates even when the tenure field is empty.
                     fragment.calculate();

@@ -7,10 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import android.widget.TextView
-import a0.b_2
 import calc.formatGrouped
 import com.lannoto.emicalculatorpro.R
-import t9.g_2
+import kotlin.math.roundToLong
 import tips.MonthlyEmiDetail as DetailMonthEMI
 
 /**
@@ -43,11 +42,11 @@ class CustomExpandableListAdapter(val context: Context, val groups: List<DetailM
         val balance = convertView.findViewById<TextView>(R.id.balance)
 
         year.text = child.year
-        // A null from g_2.B sets null text, which shows an empty cell instead of throwing.
-        principal.text = g_2.B(child.principal.toString())?.let { formatCurrency(b_2.q(it.toDouble())) }
-        prepayment.text = g_2.B(child.prepayment.toString())?.let { formatCurrency(b_2.q(it.toDouble())) }
-        interest.text = g_2.B(child.interest.toString())?.let { formatCurrency(b_2.q(it.toDouble())) }
-        balance.text = g_2.B(child.balance.toString())?.let { formatCurrency(b_2.q(it.toDouble())) }
+        // A null from toDoubleOrNull sets null text, which shows an empty cell instead of throwing.
+        principal.text = child.principal.toDoubleOrNull()?.let { formatCurrency(it.roundToLong()) }
+        prepayment.text = child.prepayment.toDoubleOrNull()?.let { formatCurrency(it.roundToLong()) }
+        interest.text = child.interest.toDoubleOrNull()?.let { formatCurrency(it.roundToLong()) }
+        balance.text = child.balance.toDoubleOrNull()?.let { formatCurrency(it.roundToLong()) }
         // Visibility is set both ways because a recycled view may still be GONE from an earlier
         // row.
         prepayment.visibility = if (child.hasPrepayment) View.VISIBLE else View.GONE
@@ -90,10 +89,10 @@ class CustomExpandableListAdapter(val context: Context, val groups: List<DetailM
         val balance = convertView.findViewById<TextView>(R.id.balance)
 
         year.text = group.year
-        principal.text = g_2.B(group.principal.toString())?.let { formatCurrency(b_2.q(it.toDouble())) }
-        prepayment.text = g_2.B(group.prepayment.toString())?.let { formatCurrency(b_2.q(it.toDouble())) }
-        interest.text = g_2.B(group.interest.toString())?.let { formatCurrency(b_2.q(it.toDouble())) }
-        balance.text = g_2.B(group.balance.toString())?.let { formatCurrency(b_2.q(it.toDouble())) }
+        principal.text = group.principal.toDoubleOrNull()?.let { formatCurrency(it.roundToLong()) }
+        prepayment.text = group.prepayment.toDoubleOrNull()?.let { formatCurrency(it.roundToLong()) }
+        interest.text = group.interest.toDoubleOrNull()?.let { formatCurrency(it.roundToLong()) }
+        balance.text = group.balance.toDoubleOrNull()?.let { formatCurrency(it.roundToLong()) }
 
         // Group rows are set apart from child rows only by bold text, since both use list_item.
         year.setTypeface(null, Typeface.BOLD)

@@ -3,11 +3,10 @@ package app.dashboard.listeners;
 import com.google.android.material.slider.Slider;
 import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 
+import kotlin.math.MathKt;
 import logging.AppLogger;
-import mathutil.MathUtils;
-import slider.SliderChangeListener;
 
-public final class LoanAmountSliderListener implements SliderChangeListener {
+public final class LoanAmountSliderListener implements Slider.OnChangeListener {
     public final DashboardFragment fragment;
 
     public LoanAmountSliderListener(DashboardFragment fragment) {
@@ -23,8 +22,8 @@ public final class LoanAmountSliderListener implements SliderChangeListener {
             // The typed amount is truncated to long before comparing with the slider maximum; a
             // larger typed amount is left as typed. Non-numeric text makes parseDouble throw.
             if ((long) Double.parseDouble(fragment.getLoanAmountEditText().getText().toString()) <= fragment.getLoanAmountSlider().getValueTo() && fromUser) {
-                AppLogger.getInstance().log("setupSlider loanAmountSlider addOnChangeListener " + MathUtils.roundToLong(fragment.getLoanAmountSlider().getValue()));
-                fragment.getLoanAmountEditText().setText(String.valueOf(MathUtils.roundToLong(value)));
+                AppLogger.getInstance().log("setupSlider loanAmountSlider addOnChangeListener " + MathKt.roundToLong(fragment.getLoanAmountSlider().getValue()));
+                fragment.getLoanAmountEditText().setText(String.valueOf(MathKt.roundToLong(value)));
                 fragment.recalculate();
             }
         } else {

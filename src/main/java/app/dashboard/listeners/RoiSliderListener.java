@@ -3,12 +3,11 @@ package app.dashboard.listeners;
 import com.google.android.material.slider.Slider;
 import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 
+import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 import logging.AppLogger;
-import mathutil.MathUtils;
-import slider.SliderChangeListener;
 
-public final class RoiSliderListener implements SliderChangeListener {
+public final class RoiSliderListener implements Slider.OnChangeListener {
     public final DashboardFragment fragment;
 
     public RoiSliderListener(DashboardFragment fragment) {
@@ -20,7 +19,7 @@ public final class RoiSliderListener implements SliderChangeListener {
         CharSequence text = fragment.getRoiEditText().getText();
         if (text.length() > 0) {
             // Rounds the rate to two decimal places.
-            double rounded = MathUtils.roundToLong(value * 100.0) / 100.0;
+            double rounded = MathKt.roundToLong(value * 100.0) / 100.0;
             // A typed rate above the slider maximum is left as typed. Text that is not yet a number,
             // such as a lone ".", is replaced by the slider's rate.
             Double typed = StringsKt.toDoubleOrNull(fragment.getRoiEditText().getText().toString());

@@ -5,11 +5,10 @@ import android.widget.TextView;
 import com.google.android.material.slider.Slider;
 import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 
+import kotlin.math.MathKt;
 import logging.AppLogger;
-import mathutil.MathUtils;
-import slider.SliderChangeListener;
 
-public final class TenureSliderListener implements SliderChangeListener {
+public final class TenureSliderListener implements Slider.OnChangeListener {
     public final DashboardFragment fragment;
 
     public TenureSliderListener(DashboardFragment fragment) {
@@ -23,9 +22,9 @@ public final class TenureSliderListener implements SliderChangeListener {
             // fromUser is tested first, so programmatic slider moves never parse the text; a typed
             // tenure above the slider maximum is left untouched.
             if (fromUser && Double.parseDouble(fragment.getLoanTenureEditText().getText().toString()) <= fragment.getTenureSlider().getValueTo()) {
-                AppLogger.getInstance().log("setupSlider tenureSlider addOnChangeListener fromUser " + MathUtils.roundToInt(value));
+                AppLogger.getInstance().log("setupSlider tenureSlider addOnChangeListener fromUser " + MathKt.roundToInt(value));
                 // Tenure is shown as a whole number, so the slider value is rounded to int first.
-                fragment.getLoanTenureEditText().setText(String.valueOf(MathUtils.roundToInt(value)));
+                fragment.getLoanTenureEditText().setText(String.valueOf(MathKt.roundToInt(value)));
                 fragment.recalculate();
             }
         } else {
