@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import calc.AssetReader;
 import com.lannoto.emicalculatorpro.R;
@@ -17,7 +18,6 @@ import com.google.gson.Gson;
 import tips.Tips;
 import tips.TipsDataModel;
 import util.KotlinChecks;
-import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public final class PersonalTipsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_personal, container, false);
         // The list view is required. If it is missing, creation fails at once with the resource
         // name in the message.
-        ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.recipe_list_view_personal);
+        ListView listView = ViewBindings.findChildViewById(view, R.id.recipe_list_view_personal);
         if (listView == null) {
             String str = view.getResources().getResourceName(R.id.recipe_list_view_personal);
             throw new NullPointerException("Missing required view with ID: ".concat(str));
