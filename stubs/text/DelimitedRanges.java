@@ -1,13 +1,13 @@
-// Stand-in for kotlin.text's delimited-ranges sequence (what String.split walks) under the name text.DelimitedRanges: the ranges between delimiters.
+// Stand-in for kotlin.text's DelimitedRangesSequence (what String.split walks), which is package-private there: the ranges between delimiters.
 package text;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.ranges.IntRange;
 import kotlin.sequences.Sequence;
-import ranges.Range;
 
-public final class DelimitedRanges implements Sequence<Range> {
+public final class DelimitedRanges implements Sequence<IntRange> {
     private final CharSequence input;
     private final int startIndex;
     private final int limit;
@@ -21,8 +21,8 @@ public final class DelimitedRanges implements Sequence<Range> {
     }
 
     @Override
-    public Iterator<Range> iterator() {
-        return new Iterator<Range>() {
+    public Iterator<IntRange> iterator() {
+        return new Iterator<IntRange>() {
             int currentStart = Math.min(Math.max(startIndex, 0), input.length());
             int nextSearch = currentStart;
             int count = 0;
@@ -33,7 +33,7 @@ public final class DelimitedRanges implements Sequence<Range> {
             }
 
             @Override
-            public Range next() {
+            public IntRange next() {
                 if (nextSearch < 0) {
                     throw new NoSuchElementException();
                 }
@@ -41,12 +41,12 @@ public final class DelimitedRanges implements Sequence<Range> {
                 if (!((limit > 0 && ++count >= limit) || nextSearch > input.length())) {
                     match = matcher.find(input, nextSearch);
                 }
-                Range range;
+                IntRange range;
                 if (match == null) {
-                    range = new Range(currentStart, input.length() - 1);
+                    range = new IntRange(currentStart, input.length() - 1);
                     nextSearch = -1;
                 } else {
-                    range = new Range(currentStart, match[0] - 1);
+                    range = new IntRange(currentStart, match[0] - 1);
                     currentStart = match[0] + match[1];
                     nextSearch = currentStart + (match[1] == 0 ? 1 : 0);
                 }

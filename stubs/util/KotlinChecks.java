@@ -25,9 +25,4 @@ public final class KotlinChecks {
     public static void throwUninitializedPropertyAccessException(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
-
-    // Kotlin's listOf(element), which the decompiler placed beside the checks
-    public static <T> java.util.List<T> listOf(T element) {
-        return kotlin.collections.CollectionsKt.listOf(element);
-    }
 }

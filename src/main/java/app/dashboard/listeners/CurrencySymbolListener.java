@@ -11,15 +11,12 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionSizes;
-import collections.ListAccess;
-import ranges.Progression;
-import ranges.Range;
-import sequences.SequenceIterable;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 import text.DelimitedRanges;
 import text.DelimiterMatcher;
-import text.TextSearch;
-import util.KotlinChecks;
 
 /**
  * Saves the currency symbol taken from the selected spinner label, and the selected position so
@@ -43,8 +40,8 @@ public final class CurrencySymbolListener implements AdapterView.OnItemSelectedL
         List parts;
         // The delimiter is the constant " ", so this branch always runs.
         if (delimiter.length() != 0) {
-            TextSearch.checkLimit(0);
-            int index = TextSearch.indexOf(label, delimiter, 0, false);
+            StringsKt.requireNonNegativeLimit(0);
+            int index = StringsKt.indexOf(label, delimiter, 0, false);
             if (index != -1) {
                 ArrayList<String> found = new ArrayList<>(10);
                 parts = found;
@@ -55,27 +52,27 @@ public final class CurrencySymbolListener implements AdapterView.OnItemSelectedL
                 do {
                     found.add(label.subSequence(start, index).toString());
                     start = delimiter.length() + index;
-                    index = TextSearch.indexOf(label, delimiter, start, false);
+                    index = StringsKt.indexOf(label, delimiter, start, false);
                 } while (index != -1);
                 found.add(label.subSequence(start, label.length()).toString());
             } else {
                 // A label with no space is used whole as the symbol.
-                parts = KotlinChecks.listOf(label.toString());
+                parts = CollectionsKt.listOf(label.toString());
             }
         } else {
-            TextSearch.checkLimit(0);
+            StringsKt.requireNonNegativeLimit(0);
             List<String> delimiterList = Arrays.asList(delimiters);
             DelimitedRanges delimitedRanges = new DelimitedRanges(label, 0, 0, new DelimiterMatcher(delimiterList, false));
-            SequenceIterable iterable = new SequenceIterable(delimitedRanges);
-            ArrayList<String> found = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable));
-            Iterator<Object> iterator = iterable.iterator();
+            Iterable<IntRange> iterable = SequencesKt.asIterable(delimitedRanges);
+            ArrayList<String> found = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            Iterator<IntRange> iterator = iterable.iterator();
             while (iterator.hasNext()) {
-                Progression range = (Range) iterator.next();
-                found.add(label.subSequence(range.first, range.last + 1).toString());
+                IntRange range = iterator.next();
+                found.add(label.subSequence(range.getFirst(), range.getLast() + 1).toString());
             }
             parts = found;
         }
-        String selectedCurrencySymbol = (String) ListAccess.first(parts);
+        String selectedCurrencySymbol = (String) CollectionsKt.first(parts);
         editor.putString("selectedCurrencySymbol", selectedCurrencySymbol);
         editor.putInt("selectedCurrencySymbolIndex", position);
         // apply() updates the in-memory preferences at once and writes to disk in the background,
