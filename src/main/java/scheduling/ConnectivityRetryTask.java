@@ -40,10 +40,6 @@ public final class ConnectivityRetryTask implements Runnable {
      * SynchronizationException escapes.
      */
     public void run() {
-        Scheduler scheduler = this.scheduler;
-        TransportContext transportContext = this.transportContext;
-        int attemptNumber = this.attemptNumber;
-        final Runnable onComplete = this.onComplete;
         Objects.requireNonNull(scheduler);
 
         try {
@@ -55,10 +51,8 @@ public final class ConnectivityRetryTask implements Runnable {
             // while offline.
             guard.runCriticalSection(new TaskResultCallback(eventStore));
 
-            final Scheduler localScheduler = this.scheduler;
-
             // check syncing is allowed based on network connectivity status
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) localScheduler.context.getSystemService(Context.CONNECTIVITY_SERVICE))
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) scheduler.context.getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
             // A missing active network counts as offline. The next attempt is then scheduled
             // inside the guard.

@@ -6,7 +6,6 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
-import encoding.Encoding;
 import app.transport.EventDatabase;
 import logging.DroppedEvent;
 import synchronization.SynchronizationGuard;
@@ -30,8 +29,6 @@ public final class CursorCallback implements SynchronizationGuard.CriticalSectio
         EventDatabase database = (EventDatabase) latch;
         Cursor cursor = (Cursor) value;
 
-        Encoding encoding = EventDatabase.DEFAULT_ENCODING;
-
         Objects.requireNonNull(database);
 
         // Each row must hold the count in column 0 and the key in column 1, and records one
@@ -53,9 +50,8 @@ public final class CursorCallback implements SynchronizationGuard.CriticalSectio
 
     @Override
     public Object then(final Task task) {
-        Object countDownLatch = this.latch;
         ExecutorService executor = SharedExecutors.executor;
-        ((CountDownLatch) countDownLatch).countDown();
+        ((CountDownLatch) latch).countDown();
         return null;
     }
 }

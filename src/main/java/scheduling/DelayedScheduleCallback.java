@@ -19,10 +19,6 @@ public final class DelayedScheduleCallback implements SynchronizationGuard.Criti
     }
 
     public Object execute() {
-        Scheduler scheduler = this.scheduler;
-        TransportContext transportContext = this.transportContext;
-        long delayMillis = this.delayMillis;
-
         scheduler.eventStore.recordNextCallTime(transportContext, scheduler.clock.getTime() + delayMillis);
         return null;
     }

@@ -24,11 +24,6 @@ public final class DeleteEventsCallback implements SynchronizationGuard.Critical
     }
 
     public Object execute() {
-        Scheduler scheduler = this.scheduler;
-        Iterable events = this.events;
-        TransportContext transportContext = this.transportContext;
-        long delayMillis = this.delayMillis;
-
         // Success is recorded before the next call time is stored, and both happen in the same
         // critical section call. For example, with the clock at 1 000 and delayMillis 0, the
         // stored time is 1 000.

@@ -19,10 +19,6 @@ public final class RetryCallback implements SynchronizationGuard.CriticalSection
     }
 
     public Object execute() {
-        Scheduler scheduler = this.scheduler;
-        TransportContext transportContext = this.transportContext;
-        int attemptNumber = this.attemptNumber;
-
         scheduler.workScheduler.schedule(transportContext, attemptNumber + 1);
         return null;
     }

@@ -42,9 +42,9 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 1:
                 // Only the entry's key is used, and it must be a SnapshotListener.
-                Map.Entry entryTrue = (Map.Entry) target;
+                Map.Entry entry = (Map.Entry) target;
                 Snapshot snapshot = (Snapshot) argument;
-                ((SnapshotListener) entryTrue.getKey()).onSnapshot(snapshot);
+                ((SnapshotListener) entry.getKey()).onSnapshot(snapshot);
                 break;
             case 2:
                 Runnable runnable = (Runnable) target;
