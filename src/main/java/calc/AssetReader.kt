@@ -166,9 +166,6 @@ object AssetReader {
     fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density).roundToInt()
 
     @JvmStatic
-    fun attachBackListener(activity: Activity, onChange: (Boolean) -> Unit) = activity.setKeyboardVisibilityListener(onChange)
-
-    @JvmStatic
     fun shareText(text: String, context: Context) = text.shareText(context)
 
     /** A view intent for this app's store page under [baseUrl] ("market://details" or the web address). */

@@ -47,10 +47,6 @@ fun EditText.applyMaxDecimalFilter(context: Context, max: Float) = setMaxValue(c
 /** Caps a whole-number field (amount, months) at [max]. */
 fun EditText.applyMaxIntFilter(context: Context, max: Int) = setMaxValue(context, max.toDouble(), false)
 
-fun applyFieldHeight(editText: EditText, context: Context, max: Float) = editText.applyMaxDecimalFilter(context, max)
-
-fun applyFieldWidth(editText: EditText, context: Context, max: Int) = editText.applyMaxIntFilter(context, max)
-
 /**
  * Calls [onChange] with true when the soft keyboard opens and false when it closes (and once with
  * the state at the first layout), judged from how much of the window the keyboard covers.

@@ -25,8 +25,8 @@ import app.listeners.MultiActionClickListener
 import calc.NetworkListener
 import calc.NetworkMonitor
 import calc.adSize
-import calc.applyFieldHeight
-import calc.applyFieldWidth
+import calc.applyMaxDecimalFilter
+import calc.applyMaxIntFilter
 import calc.attachCursorVisibility
 import calc.formatGrouped
 import calc.shareText
@@ -91,10 +91,10 @@ class CompareLoan : AppCompatActivity(), NetworkListener {
         // Results stay hidden until compareLoans makes them visible.
         detailsLinearLayout.visibility = View.GONE
         attachCursorVisibility(this, CursorVisibilityToggle(this))
-        applyFieldHeight(roiOneEditText, this, 40.0F)
-        applyFieldWidth(loanTenureOneEditText, this, 480)
-        applyFieldHeight(roiTwoEditText, this, 40.0F)
-        applyFieldWidth(loanTenureTwoEditText, this, 480)
+        roiOneEditText.applyMaxDecimalFilter(this, 40.0F)
+        loanTenureOneEditText.applyMaxIntFilter(this, 480)
+        roiTwoEditText.applyMaxDecimalFilter(this, 40.0F)
+        loanTenureTwoEditText.applyMaxIntFilter(this, 480)
 
         compareButton.setOnClickListener(MultiActionClickListener(this, defaultFlag))
         resetButton.setOnClickListener(ActionButtonClickListener(this, defaultFlag))

@@ -37,6 +37,7 @@ import androidx.core.view.addMenuProvider
 import calc.AssetReader
 import calc.NetworkListener
 import calc.NetworkMonitor
+import calc.setKeyboardVisibilityListener
 import com.lannoto.emicalculatorpro.MainActivity
 import com.lannoto.emicalculatorpro.R
 import com.github.mikephil.charting.charts.BarChart
@@ -318,7 +319,7 @@ class DashboardFragment : Fragment(), NetworkListener {
                 networkStatusHelper =
                     NetworkMonitor(binding.root.context, this).also { it.register() }
                 activity?.let {
-                    AssetReader.attachBackListener(it, CursorVisibilityUpdater(this))
+                    it.setKeyboardVisibilityListener(CursorVisibilityUpdater(this))
                 }
             } catch (e: Exception) {
                 println(e.toString())
