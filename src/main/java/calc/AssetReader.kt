@@ -100,10 +100,6 @@ object AssetReader {
     @JvmStatic
     fun limitDecimalInput(editText: EditText, context: Context, max: Float) = applyMaxFloat(editText, context, max)
 
-    /** The float cap (LoanCalculatorWatcher calls it under this name). */
-    @JvmStatic
-    fun animateValue(editText: EditText, context: Context, max: Float) = applyMaxFloat(editText, context, max)
-
     @JvmStatic
     fun applyMaxValue(editText: EditText, context: Context, max: Int) = editText.applyMaxIntFilter(context, max)
 

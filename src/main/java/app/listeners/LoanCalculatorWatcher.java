@@ -23,7 +23,7 @@ public final class LoanCalculatorWatcher implements TextWatcher {
         if (calculator.isTenureInMonths()) return;
         // In years mode, runs after every edit, including one that empties the field; 40.0F is
         // passed through as given.
-        AssetReader.animateValue(calculator.getTenureEditText(), calculator, 40.0F);
+        AssetReader.applyMaxFloat(calculator.getTenureEditText(), calculator, 40.0F);
     }
 
     @Override

@@ -2,6 +2,7 @@ package view.compat;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.lannoto.emicalculatorpro.R;
 
@@ -10,7 +11,7 @@ public final class PaneTitleProperty extends ViewSupport.TaggedProperty {
      * The value class is supplied by the caller, unlike the Boolean-typed sibling properties.
      */
     public PaneTitleProperty(Class cls) {
-        super(R.id.tag_accessibility_pane_title, cls, 8, 28);
+        super(R.id.tag_accessibility_pane_title, cls, AccessibilityEvent.CONTENT_CHANGE_TYPE_PANE_TITLE, 28);
     }
 
     @Override

@@ -18,8 +18,7 @@ public final class PointerIconCompat {
      * callers must allow for that.
      */
     public static PointerIconCompat forContext(Context context) {
-        // 1002 is the system hand pointer type.
-        return Build.VERSION.SDK_INT >= 24 ? new PointerIconCompat(PointerIconApi.getSystemIcon(context, 1002)) : new PointerIconCompat(null);
+        return Build.VERSION.SDK_INT >= 24 ? new PointerIconCompat(PointerIconApi.getSystemIcon(context, PointerIcon.TYPE_HAND)) : new PointerIconCompat(null);
     }
 
     /**
