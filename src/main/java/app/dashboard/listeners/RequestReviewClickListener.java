@@ -3,16 +3,17 @@ package app.dashboard.listeners;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.model.ReviewErrorCode;
 import com.lannoto.emicalculatorpro.ui.DashboardFragment;
 
 import databinding.DashboardBinding;
 import review.InAppReviewClient;
 import review.ReviewManagerHolder;
 import reviewcallbacks.ReviewFailureListener;
-import reviewerrors.ReviewErrorInfo;
 import reviewinternal.ReviewLogger;
 import reviewinternal.ReviewTask;
-import reviewtasks.MainExecutor;
 import reviewtasks.ReviewCompletionSource;
 import reviewtasks.ReviewTask_Flow;
 
@@ -36,10 +37,10 @@ public final class RequestReviewClickListener implements DialogInterface.OnClick
         logger.info("requestInAppReview (%s)", holder.packageName);
         ReviewTask_Flow flowTask;
         // A null connection means the Play Store service cannot be reached, so the task is failed
-        // at once with a ReviewErrorInfo instead of sending a request.
+        // at once with a ReviewException instead of sending a request.
         if (holder.connection == null) {
             logger.error("Play Store app is either not installed or not the official version");
-            ReviewErrorInfo error = new ReviewErrorInfo(-1, 1);
+            ReviewException error = new ReviewException(ReviewErrorCode.PLAY_STORE_NOT_FOUND);
             flowTask = new ReviewTask_Flow<>();
             flowTask.fail(error);
         } else {
@@ -53,7 +54,7 @@ public final class RequestReviewClickListener implements DialogInterface.OnClick
         // was sent; the completion listener gets the client for the next step.
         flowTask.addOnCompleteListener(new DelegatingCallback(fragment, reviewClient));
         ReviewFailureListener failureListener = new ReviewFailureListener(fragment);
-        // Failure callbacks are delivered on MainExecutor.MAIN.
-        flowTask.addOnFailureListener(MainExecutor.MAIN, failureListener);
+        // Failure callbacks are delivered on TaskExecutors.MAIN_THREAD.
+        flowTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 }
