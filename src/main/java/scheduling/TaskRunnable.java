@@ -4,6 +4,8 @@ import android.app.job.JobParameters;
 
 import com.android.billingclient.api.BillingResult;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 import java.util.Map;
 import java.util.Objects;
@@ -13,8 +15,6 @@ import billingdata.BillingResult2;
 import billingdata.PurchaseInfo;
 import concurrent.DelegatingFuture;
 import requests.ResultCall;
-import snapshots.Snapshot;
-import snapshots.SnapshotListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -41,10 +41,10 @@ public final class TaskRunnable implements Runnable {
                 service.jobFinished(params, false);
                 break;
             case 1:
-                // Only the entry's key is used, and it must be a SnapshotListener.
+                // Only the entry's key is used, and it must be an EventHandler.
                 Map.Entry entry = (Map.Entry) target;
-                Snapshot snapshot = (Snapshot) argument;
-                ((SnapshotListener) entry.getKey()).onSnapshot(snapshot);
+                Event event = (Event) argument;
+                ((EventHandler) entry.getKey()).handle(event);
                 break;
             case 2:
                 Runnable runnable = (Runnable) target;

@@ -1,5 +1,0 @@
-// Stand-in for firebase-components' event; type only.
-package snapshots;
-
-public class Snapshot {
-}
