@@ -3,24 +3,26 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import ads.client.t2_2;
 
 public final class AdLoaderParamsCreator implements Parcelable.Creator {                           
     @Override
     public final Object createFromParcel(Parcel in) {                                   
         // i is the end of this object's data; fields are read while dataPosition is below it.
-        int i = i4.b_2.o(in);                             
+        int i = SafeParcelReader.validateObjectHeader(in);                             
         int value = 0;                                                                                    
         while (in.dataPosition() < i) {                                                               
             int j = in.readInt();                                                   
             // The char cast keeps the low 16 bits of the header. Field 2 sets value, and any other
             // id is skipped, so value stays 0 when field 2 is absent.
             switch ((char)j) {                                                                      
-            case 2: value = i4.b_2.k(in, j); break;
-            default: i4.b_2.n(in, j);                                     
+            case 2: value = SafeParcelReader.readInt(in, j); break;
+            default: SafeParcelReader.skipUnknownField(in, j);                                     
             }                                                                                       
         }                                                                                           
-        i4.b_2.h(in, i);                                                             
+        SafeParcelReader.ensureAtEnd(in, i);                                                             
         return new t2_2(value);                                                                 
     }                                                                                               
 
