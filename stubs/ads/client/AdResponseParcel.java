@@ -5,13 +5,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import ads.AdLoadError;
-import safeparcel.ParcelableBase;
 import writer.ParcelWriter;
 
-public class AdResponseParcel extends ParcelableBase {
+public class AdResponseParcel extends AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<AdResponseParcel> CREATOR = new AdResponseCreator();
 

@@ -3,10 +3,10 @@ package ads.client;
 
 import android.os.Parcel;
 
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import writer.ParcelWriter;
 
-public final class h0_2 extends ParcelableBase {
+public final class h0_2 extends AbstractSafeParcelable {
     public final String first;
     public final String second;
 

@@ -3,10 +3,10 @@ package ads.client;
 
 import android.os.Parcel;
 
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import writer.ParcelWriter;
 
-public final class t2_2 extends ParcelableBase {
+public final class t2_2 extends AbstractSafeParcelable {
     public final int value;
 
     public t2_2(int value) {

@@ -4,14 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import writer.ParcelWriter;
 
 /**
  * One mediation adapter's response info, with eight fields. Ids 1 to 8 here must match the cases in
  * AdapterResponseInfoParcelCreator.
  */
-public final class AdapterResponseInfoParcel extends ParcelableBase {
+public final class AdapterResponseInfoParcel extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<AdapterResponseInfoParcel> CREATOR = new AdapterResponseInfoParcelCreator();
 

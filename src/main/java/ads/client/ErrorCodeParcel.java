@@ -3,10 +3,11 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import writer.ParcelWriter;
 
-public final class ErrorCodeParcel extends ParcelableBase {
+public final class ErrorCodeParcel extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<ErrorCodeParcel> CREATOR = new ErrorCodeParcelCreator();
 

@@ -3,14 +3,15 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import writer.ParcelWriter;
 
 /**
  * Version record returned by LiteSdkInfo. Ids 1 to 3 must match LiteSdkVersionCreator, and micro
  * is a String.
  */
-public final class LiteSdkVersion extends ParcelableBase {
+public final class LiteSdkVersion extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<LiteSdkVersion> CREATOR = new LiteSdkVersionCreator();
 

@@ -3,14 +3,15 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import writer.ParcelWriter;
 
 /**
  * Version record sent between processes. Field ids 1 to 4 here must match the cases in
  * VersionInfoParcelCreator.
  */
-public final class VersionInfoParcel extends ParcelableBase {
+public final class VersionInfoParcel extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<VersionInfoParcel> CREATOR = new VersionInfoParcelCreator();
 
