@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Status;
 
 import com.google.android.gms.common.ConnectionResult;
-import parcel.ParcelFieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StatusCreator implements Parcelable.Creator {
 
@@ -16,7 +16,7 @@ public final class StatusCreator implements Parcelable.Creator {
         // Fields are read up to the header's end offset. The low 16 bits of each header int select
         // the field: 1 is the int, 2 the string, 3 the PendingIntent and 4 the ConnectionOutcome.
         // Any other id is skipped.
-        int readHeader = ParcelFieldReader.readHeader(parcel);
+        int readHeader = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         PendingIntent pendingIntent = null;
         ConnectionResult connectionOutcome = null;
@@ -25,18 +25,18 @@ public final class StatusCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             char fieldId = (char) readInt;
             if (fieldId == 1) {
-                i = ParcelFieldReader.readIntField(parcel, readInt);
+                i = SafeParcelReader.readInt(parcel, readInt);
             } else if (fieldId == 2) {
-                str = ParcelFieldReader.readString(parcel, readInt);
+                str = SafeParcelReader.createString(parcel, readInt);
             } else if (fieldId == 3) {
-                pendingIntent = (PendingIntent) ParcelFieldReader.readParcelable(parcel, readInt, PendingIntent.CREATOR);
+                pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
             } else if (fieldId != 4) {
-                ParcelFieldReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                connectionOutcome = (ConnectionResult) ParcelFieldReader.readParcelable(parcel, readInt, ConnectionResult.CREATOR);
+                connectionOutcome = SafeParcelReader.createParcelable(parcel, readInt, ConnectionResult.CREATOR);
             }
         }
-        ParcelFieldReader.finishHeader(parcel, readHeader);
+        SafeParcelReader.ensureAtEnd(parcel, readHeader);
         // Fields missing from the parcel reach the Status constructor as 0 or null.
         return connectionOutcome != null ? new Status(connectionOutcome, str, i) : new Status(i, str, pendingIntent);
     }
