@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AdapterResponseInfoParcelCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(final Parcel parcel) {
 
-    final int end = ParcelReader.validateHeader(parcel);
+    final int end = SafeParcelReader.validateObjectHeader(parcel);
     String adapterClassName = null;
     AdResponseParcel adError = null;
     Bundle credentials = null;
@@ -25,46 +25,46 @@ public final class AdapterResponseInfoParcelCreator implements Parcelable.Creato
       int header = parcel.readInt();
       switch ((char) header) {
         case 8: {
-          adSourceInstanceId = ParcelReader.createString(parcel, header);
+          adSourceInstanceId = SafeParcelReader.createString(parcel, header);
           continue;
         }
         case 7: {
-          adSourceInstanceName = ParcelReader.createString(parcel, header);
+          adSourceInstanceName = SafeParcelReader.createString(parcel, header);
           continue;
         }
         case 6: {
-          adSourceId = ParcelReader.createString(parcel, header);
+          adSourceId = SafeParcelReader.createString(parcel, header);
           continue;
         }
         case 5: {
-          adSourceName = ParcelReader.createString(parcel, header);
+          adSourceName = SafeParcelReader.createString(parcel, header);
           continue;
         }
         case 4: {
-          credentials = ParcelReader.createBundle(parcel, header);
+          credentials = SafeParcelReader.createBundle(parcel, header);
           continue;
         }
         case 3: {
           // The nested response is decoded with its own CREATOR.
-          adError = ParcelReader.createParcelable(parcel, header, AdResponseParcel.CREATOR);
+          adError = SafeParcelReader.createParcelable(parcel, header, AdResponseParcel.CREATOR);
           continue;
         }
         case 2: {
-          latencyMillis = ParcelReader.readLong(parcel, header);
+          latencyMillis = SafeParcelReader.readLong(parcel, header);
           continue;
         }
         case 1: {
-          adapterClassName = ParcelReader.createString(parcel, header);
+          adapterClassName = SafeParcelReader.createString(parcel, header);
           continue;
         }
         default: {
-          ParcelReader.skipUnknownField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           continue;
         }
       }
     }
 
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new AdapterResponseInfoParcel(adapterClassName, latencyMillis, adError, credentials, adSourceName, adSourceId, adSourceInstanceName, adSourceInstanceId);
   }
 

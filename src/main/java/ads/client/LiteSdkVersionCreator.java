@@ -3,7 +3,7 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LiteSdkVersionCreator implements Parcelable.Creator {
   @Override
@@ -13,7 +13,7 @@ public final class LiteSdkVersionCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(final Parcel parcel) {
-    final int end = ParcelReader.validateHeader(parcel);
+    final int end = SafeParcelReader.validateObjectHeader(parcel);
     int major = 0;
     String micro = null;
     int minor = 0;
@@ -21,24 +21,24 @@ public final class LiteSdkVersionCreator implements Parcelable.Creator {
       final int header = parcel.readInt();
       switch ((char) header) {
         default: {
-          ParcelReader.skipUnknownField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           continue;
         }
         case 3: {
-          micro = ParcelReader.createString(parcel, header);
+          micro = SafeParcelReader.createString(parcel, header);
           continue;
         }
         case 1: {
-          major = ParcelReader.readInt(parcel, header);
+          major = SafeParcelReader.readInt(parcel, header);
           continue;
         }
         case 2: {
-          minor = ParcelReader.readInt(parcel, header);
+          minor = SafeParcelReader.readInt(parcel, header);
           continue;
         }
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new LiteSdkVersion(major, minor, micro);
   }
 }

@@ -3,7 +3,7 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class VersionInfoParcelCreator implements Parcelable.Creator {
 
@@ -15,7 +15,7 @@ public final class VersionInfoParcelCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(final Parcel parcel) {
     final int end;
-    final int limit = end = ParcelReader.validateHeader(parcel);
+    final int limit = end = SafeParcelReader.validateObjectHeader(parcel);
     long timestamp = 0L;
     String name = null;
     int major = 0;
@@ -25,28 +25,28 @@ public final class VersionInfoParcelCreator implements Parcelable.Creator {
       // The char cast keeps the low 16 bits of the header, where the field id sits.
       switch ((char) header) {
         default: {
-          ParcelReader.skipUnknownField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           continue;
         }
         case 4: {
-          timestamp = ParcelReader.readLong(parcel, header);
+          timestamp = SafeParcelReader.readLong(parcel, header);
           continue;
         }
         case 3: {
-          name = ParcelReader.createString(parcel, header);
+          name = SafeParcelReader.createString(parcel, header);
           continue;
         }
         case 1: {
-          major = ParcelReader.readInt(parcel, header);
+          major = SafeParcelReader.readInt(parcel, header);
           continue;
         }
         case 2: {
-          minor = ParcelReader.readInt(parcel, header);
+          minor = SafeParcelReader.readInt(parcel, header);
           continue;
         }
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new VersionInfoParcel(major, minor, name, timestamp);
   }
 }
