@@ -3,6 +3,7 @@ package unnamed
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lannoto.emicalculatorpro.CheckEligibility
 import com.lannoto.emicalculatorpro.LoanCalculator
 import com.lannoto.emicalculatorpro.RecurringDepositCalculator
@@ -22,8 +23,6 @@ class ViewClickHandler(
         // Each branch casts target to the class it expects. A type/target mismatch throws
         // ClassCastException.
         when (type) {
-
-
             0 -> {
                 // Delete logic
                 val adapter = target as SavedEmiAdapter
@@ -78,9 +77,9 @@ class ViewClickHandler(
 
             else -> {
                 // Close the bottom sheet dialog
-                val settingsFragment = target as com.google.android.material.bottomsheet.BottomSheetDialog
+                val bottomSheet = target as BottomSheetDialog
                 // Any type other than 0–5 treats target as a bottom sheet and closes it.
-                settingsFragment.dismiss()
+                bottomSheet.dismiss()
             }
         }
     }
