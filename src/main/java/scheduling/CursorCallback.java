@@ -4,14 +4,12 @@ import android.database.Cursor;
 
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 import app.transport.EventDatabase;
 import logging.DroppedEvent;
 import synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import workers.SharedExecutors;
 
 /**
  * The single field is an EventDatabase, a Scheduler or a CountDownLatch, depending on which
@@ -50,7 +48,6 @@ public final class CursorCallback implements SynchronizationGuard.CriticalSectio
 
     @Override
     public Object then(final Task task) {
-        ExecutorService executor = SharedExecutors.executor;
         ((CountDownLatch) latch).countDown();
         return null;
     }

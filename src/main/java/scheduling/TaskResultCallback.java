@@ -1,7 +1,6 @@
 package scheduling;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 import compat.Callback;
 import eventstore.EventStore;
@@ -9,7 +8,6 @@ import synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import workers.SharedExecutors;
 
 /**
  * The field is an EventStore for execute and a TaskCompletion for then.
@@ -28,7 +26,6 @@ public final class TaskResultCallback implements SynchronizationGuard.CriticalSe
 
     public Object then(Task completedOperation) {
         TaskCompletionSource future = (TaskCompletionSource) this.taskFuture;
-        ExecutorService executor = SharedExecutors.executor;
 
         // Copies the finished task's result or exception into the completion. A failed task must
         // carry a non-null exception.
