@@ -1781,7 +1781,6 @@ class DashboardFragment : Fragment(), NetworkListener {
     fun handleReviewRequestFailure() = openRateUsPage()
 
     companion object {
-        @JvmField val zero = 0
         @JvmField val initMarker = 0
     }
 }

@@ -39,7 +39,6 @@ public final class FeaturesFragment extends Fragment implements NetworkListener 
      */
     public FragmentFeaturesBinding binding;
     public ScrollView scrollView;
-    public static final int INITIAL_VALUE = 0;
 
 
     @Override
