@@ -9,7 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import ads.AdLoadError;
-import writer.ParcelWriter;
 
 public class AdResponseParcel extends AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
@@ -35,12 +34,12 @@ public class AdResponseParcel extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, code);
-        ParcelWriter.writeString(parcel, 2, message);
-        ParcelWriter.writeString(parcel, 3, domain);
-        ParcelWriter.writeParcelable(parcel, 4, cause, flags);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, code);
+        SafeParcelWriter.writeString(parcel, 2, message, false);
+        SafeParcelWriter.writeString(parcel, 3, domain, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, cause, flags, false);
         SafeParcelWriter.writeIBinder(parcel, 5, responseInfo, false);
-        ParcelWriter.finishHeader(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ package ads.client;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class h0_2 extends AbstractSafeParcelable {
     public final String first;
@@ -17,9 +17,9 @@ public final class h0_2 extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 1, first);
-        ParcelWriter.writeString(parcel, 2, second);
-        ParcelWriter.finishHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, first, false);
+        SafeParcelWriter.writeString(parcel, 2, second, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

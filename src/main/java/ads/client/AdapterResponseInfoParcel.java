@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * One mediation adapter's response info, with eight fields. Ids 1 to 8 here must match the cases in
@@ -55,18 +55,18 @@ public final class AdapterResponseInfoParcel extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(final Parcel parcel, final int n) {
-    final int header = ParcelWriter.beginHeader(parcel, 20293);
-    ParcelWriter.writeString(parcel, 1, this.adapterClassName);
-    ParcelWriter.writeLong(parcel, 2, this.latencyMillis);
+    final int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeString(parcel, 1, this.adapterClassName, false);
+    SafeParcelWriter.writeLong(parcel, 2, this.latencyMillis);
     // The flags argument n is passed on, so the nested parcel is written with the same flags.
-    ParcelWriter.writeParcelable(parcel, 3, this.adError, n);
-    ParcelWriter.writeBundle(parcel, 4, this.credentials);
-    ParcelWriter.writeString(parcel, 5, this.adSourceName);
-    ParcelWriter.writeString(parcel, 6, this.adSourceId);
-    ParcelWriter.writeString(parcel, 7, this.adSourceInstanceName);
-    ParcelWriter.writeString(parcel, 8, this.adSourceInstanceId);
+    SafeParcelWriter.writeParcelable(parcel, 3, this.adError, n, false);
+    SafeParcelWriter.writeBundle(parcel, 4, this.credentials, false);
+    SafeParcelWriter.writeString(parcel, 5, this.adSourceName, false);
+    SafeParcelWriter.writeString(parcel, 6, this.adSourceId, false);
+    SafeParcelWriter.writeString(parcel, 7, this.adSourceInstanceName, false);
+    SafeParcelWriter.writeString(parcel, 8, this.adSourceInstanceId, false);
 
 
-    ParcelWriter.finishHeader(parcel, header);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 }

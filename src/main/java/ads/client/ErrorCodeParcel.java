@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ErrorCodeParcel extends AbstractSafeParcelable {
 
@@ -19,9 +19,9 @@ public final class ErrorCodeParcel extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(final Parcel parcel, final int n) {
-    final int header = ParcelWriter.beginHeader(parcel, 20293);
+    final int header = SafeParcelWriter.beginObjectHeader(parcel);
     // The code is written under id 2, and no field 1 is written. Readers must look for id 2.
-    ParcelWriter.writeInt(parcel, 2, this.code);
-    ParcelWriter.finishHeader(parcel, header);
+    SafeParcelWriter.writeInt(parcel, 2, this.code);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 }

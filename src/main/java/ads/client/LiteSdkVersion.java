@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Version record returned by LiteSdkInfo. Ids 1 to 3 must match LiteSdkVersionCreator, and micro
@@ -31,10 +31,10 @@ public final class LiteSdkVersion extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(final Parcel parcel, final int n) {
-    final int header = ParcelWriter.beginHeader(parcel, 20293);
-    ParcelWriter.writeInt(parcel, 1, this.major);
-    ParcelWriter.writeInt(parcel, 2, this.minor);
-    ParcelWriter.writeString(parcel, 3, this.micro);
-    ParcelWriter.finishHeader(parcel, header);
+    final int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.major);
+    SafeParcelWriter.writeInt(parcel, 2, this.minor);
+    SafeParcelWriter.writeString(parcel, 3, this.micro, false);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 }

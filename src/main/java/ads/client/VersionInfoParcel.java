@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Version record sent between processes. Field ids 1 to 4 here must match the cases in
@@ -34,11 +34,11 @@ public final class VersionInfoParcel extends AbstractSafeParcelable {
   public final void writeToParcel(final Parcel parcel, final int n) {
     // Every field is written between beginHeader and finishHeader, using the same header value as
     // the other parcels here.
-    final int header = ParcelWriter.beginHeader(parcel, 20293);
-    ParcelWriter.writeInt(parcel, 1, this.major);
-    ParcelWriter.writeInt(parcel, 2, this.minor);
-    ParcelWriter.writeString(parcel, 3, this.name);
-    ParcelWriter.writeLong(parcel, 4, this.timestamp);
-    ParcelWriter.finishHeader(parcel, header);
+    final int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.major);
+    SafeParcelWriter.writeInt(parcel, 2, this.minor);
+    SafeParcelWriter.writeString(parcel, 3, this.name, false);
+    SafeParcelWriter.writeLong(parcel, 4, this.timestamp);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 }
