@@ -32,8 +32,8 @@ public final class VersionInfoParcel extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(final Parcel parcel, final int n) {
-    // Every field is written between beginHeader and finishHeader, using the same header value as
-    // the other parcels here.
+    // Every field is written between beginObjectHeader and finishObjectHeader, as in the other
+    // parcels here.
     final int header = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeInt(parcel, 1, this.major);
     SafeParcelWriter.writeInt(parcel, 2, this.minor);

@@ -36,7 +36,7 @@ public final class AltClickListener implements View.OnClickListener {
       switch (action) {
         case 0 -> {
           var self = (CheckEligibility) target;
-          // This only runs while tenure is in months. It converts the years value in the field to
+          // This only runs while tenure is in years. It converts the years value in the field to
           // months, so 2.5 years becomes 30.
           if (!self.isTenureInMonths()) {
             self.getTenureMonthsButton().setTextColor(self.getResources().getColor(R.color.green));

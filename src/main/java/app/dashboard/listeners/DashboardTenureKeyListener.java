@@ -31,7 +31,7 @@ public final class DashboardTenureKeyListener implements View.OnKeyListener {
             case 0:
                 KotlinChecks.checkNotNullParameter(dashboardFragment, "this$0");
                 if (dashboardFragment.getLoanTenureEditText().getText().length() > 0) {
-                    // Only month mode is limited. In year mode the text goes straight to
+                    // Only year mode is limited. In month mode the text goes straight to
                     // calculate().
                     if (!dashboardFragment.isTenureInMonths()) {
                         String obj = dashboardFragment.getLoanTenureEditText().getText().toString();
